@@ -5,7 +5,7 @@ public class UrlUtils {
      * Every endpoint is built from this base, which ends in "/", so paths are added without a
      * leading slash.
      */
-    private static String domain = "https://api.example/";
+    private static String domain = System.getProperty("help.server", "https://api.example/");
 
     /**
      * Builds a full endpoint URL, e.g. LOGINAPP gives domain + "api/worker/login". A value with no

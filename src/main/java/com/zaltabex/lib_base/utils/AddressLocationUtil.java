@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class AddressLocationUtil {
-    public static String GD_URL = "https://restapi.amap.com/v3/geocode/geo?address=%s&key=%s";
+    public static String GD_URL = System.getProperty("help.geocode", "https://restapi.amap.com/v3/geocode/geo?address=%s&key=%s");
     private static String KEY = "YOUR_AMAP_KEY";
     private static String SUCCESS_FLAG = "1";
     OnGeoListener listener;

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zaltabex.lib_base.BaseApplication;
 import com.zaltabex.lib_base.R;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
@@ -90,9 +90,9 @@ public class ImageFileCropEngine implements CropFileEngine {
 
         // The selector style's colors are used only when one is set and its status bar color is
         // nonzero; otherwise fixed grey and white are used.
-        if (PictureSelectionConfig.selectorStyle != null
-                && PictureSelectionConfig.selectorStyle.getSelectMainStyle().getStatusBarColor() != 0) {
-            SelectMainStyle mainStyle = PictureSelectionConfig.selectorStyle.getSelectMainStyle();
+        if (SelectorProviders.getInstance().getSelectorConfig().selectorStyle != null
+                && SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getSelectMainStyle().getStatusBarColor() != 0) {
+            SelectMainStyle mainStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getSelectMainStyle();
             boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
             int statusBarColor = mainStyle.getStatusBarColor();
             options.isDarkStatusBarBlack(isDarkStatusBarBlack);
@@ -104,7 +104,7 @@ public class ImageFileCropEngine implements CropFileEngine {
                 options.setStatusBarColor(ContextCompat.getColor(BaseApplication.getApplication(), R.color.ps_color_grey));
                 options.setToolbarColor(ContextCompat.getColor(BaseApplication.getApplication(), R.color.ps_color_grey));
             }
-            TitleBarStyle titleBarStyle = PictureSelectionConfig.selectorStyle.getTitleBarStyle();
+            TitleBarStyle titleBarStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
                 options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {

@@ -19,6 +19,11 @@ public class MyImageEngine implements ImageEngine {
     }
 
     @Override
+    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
@@ -31,7 +36,6 @@ public class MyImageEngine implements ImageEngine {
     /**
      * This leaves the callback uninvoked, so nothing is ever delivered to it.
      */
-    @Override
     public void loadImageBitmap(Context context, String url, int maxWidth, int maxHeight, OnCallbackListener<Bitmap> callback) {
     }
 

@@ -1,0 +1,36 @@
+package com.alipay.apmobilesecuritysdk.g;
+
+/**
+ * Worker body for b: runs the queued tasks in order on this thread until the queue is empty.
+ */
+final class c implements Runnable {
+  final b a;
+
+  c(b queue) {
+    this.a = queue;
+  }
+
+  /**
+   * Taking a task and, once none is left, clearing the worker both happen under b's lock, the
+   * same one b.a(Runnable) holds while queuing. A task queued while this worker is finishing is
+   * therefore either taken here or finds the worker cleared and starts a new one.
+   */
+  @Override
+  public final void run() {
+    while (true) {
+      Runnable task;
+      synchronized (a) {
+        task = a.c.pollFirst();
+        if (task == null) {
+          b.access$4800(a);
+          return;
+        }
+      }
+      // A failing task must not end the worker, or the tasks behind it would never run.
+      try {
+        task.run();
+      } catch (Exception e) {
+      }
+    }
+  }
+}

@@ -36,7 +36,7 @@ public class BackendServer {
     private static final String FILES = "files/";
 
     private final HttpServer http;
-    private final Platform platform;
+    private volatile Platform platform;
     private final Path uploads;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private int uploadCount;
@@ -52,14 +52,21 @@ public class BackendServer {
      * Starts a server on 127.0.0.1:port (0 picks a free port) with the state read from dataFile.
      */
     public static BackendServer start(int port, Path dataFile) throws IOException {
-        JsonObject data;
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
-        }
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        BackendServer server = new BackendServer(http, data);
+        BackendServer server = new BackendServer(http, read(dataFile));
         http.start();
         return server;
+    }
+
+    /** Replaces the whole state with the data file's, as at start. */
+    public void reset(Path dataFile) throws IOException {
+        platform = new Platform(read(dataFile));
+    }
+
+    private static JsonObject read(Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     public int port() {

@@ -368,8 +368,8 @@ class Platform {
 
     /**
      * The hall: unassigned orders of the kind given by type (1 repair, 2 install, 3 measure),
-     * sorted by orderType (1 nearest first, 2 farthest first, 3 cheapest first, 4 dearest first,
-     * anything else as stored), paged.
+     * sorted by orderType as HomeFragment's distance and price dialogs send it (1 nearest first,
+     * 2 farthest first, 3 dearest first, 4 cheapest first, anything else as stored), paged.
      */
     private JsonObject listOrder(Map<String, String> p) {
         worker(p);
@@ -391,10 +391,10 @@ class Platform {
                 rows.sort(byDistance.reversed());
                 break;
             case "3":
-                rows.sort(byPrice);
+                rows.sort(byPrice.reversed());
                 break;
             case "4":
-                rows.sort(byPrice.reversed());
+                rows.sort(byPrice);
                 break;
         }
         return success(page(rows, p));

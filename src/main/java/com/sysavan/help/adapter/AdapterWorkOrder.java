@@ -41,7 +41,7 @@ public class AdapterWorkOrder extends BaseQuickAdapter<OrderWeixiuBean.DataBean.
         holder.setText(R.id.order_address, String.format("维修地址：%s", item.getAddress()));
         holder.setText(R.id.price, String.format("￥%s", item.getAmount()));
         holder.setText(R.id.shop_num, String.format("门店编号:%s", item.getShopNumber()));
-        if (!TextUtils.isEmpty(item.getCancelDeadline())) {
+        if (!TextUtils.isEmpty(item.getRejectDeadline())) {
             try {
                 Date time = format.parse(item.getRejectDeadline());
                 long now = System.currentTimeMillis();

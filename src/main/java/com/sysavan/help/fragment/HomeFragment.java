@@ -103,12 +103,13 @@ public class HomeFragment extends BaseFragment {
         requestModel.loadBanner();
 
 
-        // Each response builds a fresh adapter and attaches it to the shared RecyclerView, so
-        // switching type replaces the list instead of mixing rows; the addData branch for page > 1
-        // therefore appends to a new, empty adapter.
+        // A first page builds a fresh adapter and attaches it to the shared RecyclerView, so
+        // switching type replaces the list instead of mixing rows; later pages are added to it.
         requestModel.getOrderMeasureList().observe(this, b -> {
-            adapterOrderList = new AdapterOrderMeasureList(R.layout.adapter_item_order);
-            binding.recyclerOrder.setAdapter(adapterOrderList);
+            if (page == 1) {
+                adapterOrderList = new AdapterOrderMeasureList(R.layout.adapter_item_order);
+                binding.recyclerOrder.setAdapter(adapterOrderList);
+            }
             // total, total1 and total2 hold the server totals for measure, install and repair
             // lists respectively; onLoadMore compares them with adapter sizes to decide whether
             // another page exists.
@@ -156,8 +157,10 @@ public class HomeFragment extends BaseFragment {
         });
 
         requestModel.getOrderInstall().observe(this, b -> {
-            adapterInstall = new AdapterInstallHall(R.layout.adapter_item_order);
-            binding.recyclerOrder.setAdapter(adapterInstall);
+            if (page == 1) {
+                adapterInstall = new AdapterInstallHall(R.layout.adapter_item_order);
+                binding.recyclerOrder.setAdapter(adapterInstall);
+            }
             binding.refresh.finishLoadMore();
             total1 = b.getData().getTotal();
             if (total1 > 0) {
@@ -194,8 +197,10 @@ public class HomeFragment extends BaseFragment {
         });
 
         requestModel.getOrderWeiXiu().observe(this, b -> {
-            adapterWeixiuHall = new AdapterWeixiuHall(R.layout.adapter_item_order);
-            binding.recyclerOrder.setAdapter(adapterWeixiuHall);
+            if (page == 1) {
+                adapterWeixiuHall = new AdapterWeixiuHall(R.layout.adapter_item_order);
+                binding.recyclerOrder.setAdapter(adapterWeixiuHall);
+            }
             binding.refresh.finishLoadMore();
             total2 = b.getData().getTotal();
             if (total2 > 0) {

@@ -77,7 +77,7 @@ public class WithDrawPriceActivity extends BaseActivity {
         });
         binding.btnWithdraw.setOnClickListener(v->{
             // 点击申请提现
-            String string =binding.inputPrice.getText().toString();
+            String string =(type==1?binding.inputPriceDeposit:binding.inputPrice).getText().toString();
             if (TextUtils.isEmpty(string)){
                 MyToastUtils.showCenter("请输入提现金额");
                 return;
@@ -91,7 +91,7 @@ public class WithDrawPriceActivity extends BaseActivity {
                }
            }
            DialogApplyMoney dialog = new DialogApplyMoney(this);
-           dialog.setMoney(binding.inputPrice.getText().toString(),type,serviceChange);
+           dialog.setMoney(string,type,serviceChange);
             new XPopup.Builder(this)
                     .asCustom(dialog)
                     .show();

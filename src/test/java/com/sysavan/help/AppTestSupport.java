@@ -1,0 +1,101 @@
+package com.sysavan.help;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zaltabex.lib_base.BaseApplication;
+import com.zaltabex.lib_base.R;
+import com.zaltabex.lib_base.model.RequestModel;
+import com.zaltabex.lib_base.utils.ConstantUtils;
+import com.zaltabex.lib_base.utils.SharedPreferencesHelper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs each test against the backend stand-in, started once on a free port of 127.0.0.1 (the app
+ * reads its address once) and reset to the tests' own data file before each test, with the app's
+ * stored login and first-run flag cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected static final Path DATA = Paths.get("src/test/resources/data.json");
+    /** The data file's worker. */
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "12345678";
+
+    protected static BackendServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(0, DATA);
+            System.setProperty("help.server", server.url());
+            System.setProperty("help.geocode", server.url() + "v3/geocode/geo?address=%s&key=%s");
+        } else {
+            server.reset(DATA);
+        }
+        SharedPreferencesHelper preferences = SharedPreferencesHelper.getInstance(BaseApplication.getApplication());
+        preferences.clear(ConstantUtils.LOGIN_INGO);
+        preferences.putData(ConstantUtils.IS_FIRST_INSTALL_APP, false);
+    }
+
+    /** Logs the data file's worker in through RequestModel, as LoginActivity does, and agrees to the terms. */
+    protected static void logIn() {
+        RequestModel model = new RequestModel();
+        model.getDataLogin();
+        model.loginApp(PHONE, PASSWORD);
+        waitFor(() -> !ConstantUtils.getUserId().isEmpty());
+        SharedPreferencesHelper.getInstance(BaseApplication.getApplication()).putData(ConstantUtils.IS_FIRST_INSTALL_APP, true);
+    }
+
+    /** Runs the main looper until done holds, letting the server's answers arrive; fails after 10 s. */
+    protected static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The text of the latest toast: MyToastUtils shows it in layout_toast's content view. */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.content)).getText().toString();
+    }
+
+    /** Waits for a toast with this text, letting the main looper's clock run so that delayed ones come too. */
+    protected static void waitForToast(String text) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return text.equals(toastText());
+        });
+    }
+}

@@ -1,0 +1,177 @@
+package com.sysavan.help;
+
+import static com.sysavan.help.WorkOrderTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sysavan.help.ui.CommentPLActivity;
+import com.sysavan.help.ui.MyWorkOrderActivity;
+import com.sysavan.help.ui.OrderChangeInfoActivity;
+import com.sysavan.help.ui.OrderWeiSuccessActivity;
+import com.sysavan.help.ui.UpLoadResultActivity;
+import com.sysavan.help.ui.WeiResultActivity;
+import com.sysavan.help.ui.WeixiuChangeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** Jobs 11, 12 and 13: uploading a result, changing or ending a repair, seeing results and comments. */
+public class OrderResultTest extends AppTestSupport {
+
+    @Test
+    public void uploadSendsTheResultWithItsPictures() throws IOException {
+        logIn();
+        MyWorkOrderActivity activity = openWorkOrders();
+        showTab(activity, 1);
+        onlyRow(activity, "维修地址：三里屯路19号").findViewById(R.id.tv_up_data).performClick();
+        UpLoadResultActivity upload = next(activity, UpLoadResultActivity.class);
+        ((EditText) upload.findViewById(R.id.edit_content)).setText("更换外机风扇电机");
+        choosePicture(upload);
+        upload.findViewById(R.id.btn_commit).performClick();
+        waitForToast("操作成功");
+        assertTrue(upload.isFinishing());
+        JsonObject order = maintainOrder(3);
+        assertEquals(8, order.get("status").getAsInt());
+        assertEquals("更换外机风扇电机", order.get("resultsDescription").getAsString());
+        assertTrue(order.get("resultsPicture").getAsString().matches("\\Q" + server.url() + "files/\\E[^,\\[\\] ]+\\.jpg"));
+    }
+
+    @Test
+    public void uploadNeedsContentAndAPicture() {
+        logIn();
+        MyWorkOrderActivity activity = openWorkOrders();
+        activity.findViewById(R.id.tv_install).performClick();
+        showTab(activity, 1);
+        onlyRow(activity, "五道口东路3号").findViewById(R.id.tv_receive).performClick();
+        assertEquals("安装", shadowOf(activity).peekNextStartedActivity().getStringExtra("type"));
+        UpLoadResultActivity upload = next(activity, UpLoadResultActivity.class);
+        upload.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请输入内容", toastText());
+        ((EditText) upload.findViewById(R.id.edit_content)).setText("已安装");
+        upload.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请选择图片", toastText());
+        frames();
+        assertFalse(upload.isFinishing());
+        assertEquals(3, order("installOrders", 3).get("status").getAsInt());
+    }
+
+    @Test
+    public void repairIsChangedWithEverySpreadThenEnded() {
+        logIn();
+        // No spread is set on the items of an order never changed.
+        for (JsonElement item : maintainOrder(3).getAsJsonArray("detailList")) {
+            item.getAsJsonObject().remove("spread");
+        }
+        MyWorkOrderActivity activity = openWorkOrders();
+        showTab(activity, 1);
+        onlyRow(activity, "维修地址：三里屯路19号").performClick();
+        WeixiuChangeActivity repair = next(activity, WeixiuChangeActivity.class);
+        waitFor(() -> "WX0003".equals(text(repair, R.id.order_num)));
+
+        repair.findViewById(R.id.tv_change).performClick();
+        OrderChangeInfoActivity change = next(repair, OrderChangeInfoActivity.class);
+        RecyclerView items = change.findViewById(R.id.recycler_change);
+        waitFor(() -> { frames(); return items.getChildCount() == 2; });
+        change.findViewById(R.id.btn_commit).performClick();
+        assertEquals("请补全差价", toastText());
+
+        View first = items.getChildAt(0);
+        first.findViewById(R.id.title).performClick();
+        // The types dialog shows 200 ms later.
+        frames();
+        frames();
+        frames();
+        Dialog types = ShadowDialog.getLatestDialog();
+        pick(types, R.id.recycler_maintain, "空调电容更换");
+        types.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("空调电容更换", ((TextView) first.findViewById(R.id.title)).getText().toString());
+        spread(first, "30");
+        spread(items.getChildAt(1), "20");
+        change.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> { frames(); return change.isFinishing(); });
+        assertEquals("操作成功", toastText());
+        JsonObject order = maintainOrder(3);
+        assertEquals(6, order.get("status").getAsInt());
+        assertEquals(50, order.get("spread").getAsInt());
+        JsonObject item = order.getAsJsonArray("detailList").get(0).getAsJsonObject();
+        assertEquals("空调电容更换", item.get("changeName").getAsString());
+        assertEquals(30, item.get("spread").getAsInt());
+
+        repair.findViewById(R.id.tv_end).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        assertEquals("结束工单原因", ((TextView) reasons.findViewById(R.id.tv_title)).getText().toString());
+        pick(reasons, R.id.recycler_reason, "无法维修");
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        waitFor(repair::isFinishing);
+        assertEquals(13, order.get("status").getAsInt());
+        assertEquals("无法维修", order.get("endOrderReason").getAsString());
+    }
+
+    @Test
+    public void finishedRepairShowsItsResultAndTheComment() {
+        logIn();
+        String pictures = server.url() + "files/a.jpg," + server.url() + "files/b.jpg";
+        maintainOrder(4).addProperty("resultsPicture", pictures);
+        MyWorkOrderActivity activity = openWorkOrders();
+        showTab(activity, 2);
+        onlyRow(activity, "维修地址：学院路30号").performClick();
+        OrderWeiSuccessActivity done = next(activity, OrderWeiSuccessActivity.class);
+        waitFor(() -> "2024-02-20 16:00:00".equals(text(done, R.id.order_verify_time)));
+        assertEquals("￥180.0", text(done, R.id.price));
+        assertEquals("2024-02-21 10:00:00", text(done, R.id.order_pl_time));
+        assertEquals(View.VISIBLE, done.findViewById(R.id.con_status).getVisibility());
+
+        done.findViewById(R.id.tv_change).performClick();
+        WeiResultActivity result = next(done, WeiResultActivity.class);
+        waitFor(() -> "更换电容，已恢复制冷".equals(text(result, R.id.content)));
+        assertEquals("2024-02-20 16:00:00", text(result, R.id.time));
+        assertEquals(2, ((RecyclerView) result.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
+
+        done.findViewById(R.id.tv_up_data).performClick();
+        CommentPLActivity comment = next(done, CommentPLActivity.class);
+        waitFor(() -> "师傅很专业".equals(text(comment, R.id.content)));
+        assertEquals(5f, ((RatingBar) comment.findViewById(R.id.rating_bar)).getRating(), 0f);
+        assertEquals("2024-02-21 10:00:00", text(comment, R.id.time));
+    }
+
+    /** Taps the add tile and hands back one photo, as the picture selector does. */
+    private static void choosePicture(UpLoadResultActivity upload) throws IOException {
+        RecyclerView pictures = upload.findViewById(R.id.recycler_list);
+        waitFor(() -> { frames(); return pictures.getChildCount() == 1; });
+        pictures.getChildAt(0).findViewById(R.id.item_add).performClick();
+        File photo = File.createTempFile("result", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(photo.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+    }
+
+    /** Types a spread the way a worker does: the field takes its input once focused. */
+    private static void spread(View row, String amount) {
+        EditText money = row.findViewById(R.id.edit_money);
+        assertTrue(money.requestFocus());
+        money.setText(amount);
+    }
+}

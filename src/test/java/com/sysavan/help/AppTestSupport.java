@@ -4,10 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zaltabex.lib_base.BaseApplication;
 import com.zaltabex.lib_base.R;
 import com.zaltabex.lib_base.model.RequestModel;
@@ -19,10 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -89,6 +97,29 @@ public abstract class AppTestSupport {
         }
         View view = toast.getView();
         return view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(R.id.content)).getText().toString();
+    }
+
+    /**
+     * Taps the view that opens PictureSelector and answers it with this many new photos, as it
+     * does on OK. The selector ignores a tap within 600 ms of its last one, which it keeps
+     * statically, while the test clock starts again near 0 in every test: that time is moved back.
+     */
+    protected static void pickPhotos(View opener, int count) throws Exception {
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        opener.performClick();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("photo", ".jpg");
+            photo.deleteOnExit();
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setRealPath(photo.getPath());
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a toast with this text, letting the main looper's clock run so that delayed ones come too. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.sysavan.help.ui.MyCertificateActivity;
 import com.sysavan.help.ui.SelectCertificateActivity;
 
@@ -24,10 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** Job 20: the worker's professional certificates. */
 public class CertificateTest extends AppTestSupport {
@@ -54,30 +46,13 @@ public class CertificateTest extends AppTestSupport {
         types.getChildAt(position).performClick();
     }
 
-    /** Hands the screen a picked photo through PictureSelector's result callback. */
-    private static void pickPhoto(SelectCertificateActivity activity) throws Exception {
-        // PictureSelector ignores a tap within 600 ms of its last one by SystemClock.elapsedRealtime,
-        // which starts again near 0 in every test.
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, SystemClock.elapsedRealtime() - 1000);
-        activity.findViewById(R.id.iv_add_pic).performClick();
-        File photo = File.createTempFile("certificate", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-    }
-
     @Test
     public void addACertificateWithItsTypeAndPhoto() throws Exception {
         logIn();
         SelectCertificateActivity activity = openSelect();
         pickType(activity, 1);
         assertEquals("制冷与空调作业证", ((TextView) activity.findViewById(R.id.tv_select)).getText().toString());
-        pickPhoto(activity);
+        pickPhotos(activity.findViewById(R.id.iv_add_pic), 1);
         activity.findViewById(R.id.btn_commit).performClick();
         JsonArray certificates = server.data().getAsJsonArray("workerCertificates");
         waitFor(() -> certificates.size() == 2);
@@ -94,7 +69,7 @@ public class CertificateTest extends AppTestSupport {
         logIn();
         SelectCertificateActivity activity = openSelect();
         View commit = activity.findViewById(R.id.btn_commit);
-        pickPhoto(activity);
+        pickPhotos(activity.findViewById(R.id.iv_add_pic), 1);
         commit.performClick();
         assertEquals("请选择认证类型", toastText());
 

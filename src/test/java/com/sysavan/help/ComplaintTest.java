@@ -18,27 +18,20 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sysavan.help.ui.CommitComplaintActivity;
 import com.sysavan.help.ui.ComplaintActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 16: an order's complaint and the worker's appeal. */
 public class ComplaintTest extends AppTestSupport {
 
     /** The done measure order's complaint, handled; the appeal needs a reason and a picture. */
     @Test
-    public void appealAHandledComplaintWithAPicture() throws IOException {
+    public void appealAHandledComplaintWithAPicture() throws Exception {
         JsonObject complaint = addComplaint("1");
         logIn();
         Activity done = doneScreen();
@@ -58,16 +51,8 @@ public class ComplaintTest extends AppTestSupport {
         appeal.findViewById(R.id.btn_commit).performClick();
         assertEquals("请上传申诉照片", toastText());
 
-        // The add tile opens the picture selector, which ignores a tap within 600 ms of the last one
-        // by a clock that starts near zero in every test; it answers with one picked photo.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         RecyclerView pictures = appeal.findViewById(R.id.recycler_list);
-        row(pictures, 0).findViewById(R.id.item_add).performClick();
-        File photo = File.createTempFile("appeal", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        pickPhotos(row(pictures, 0).findViewById(R.id.item_add), 1);
 
         appeal.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> complaint.get("status").getAsString().equals("2"));

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.sysavan.help.ui.CommentPLActivity;
 import com.sysavan.help.ui.MyWorkOrderActivity;
 import com.sysavan.help.ui.OrderChangeInfoActivity;
@@ -29,23 +27,21 @@ import com.sysavan.help.ui.WeixiuChangeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** Jobs 11, 12 and 13: uploading a result, changing or ending a repair, seeing results and comments. */
 public class OrderResultTest extends AppTestSupport {
 
     @Test
-    public void uploadSendsTheResultWithItsPictures() throws IOException {
+    public void uploadSendsTheResultWithItsPictures() throws Exception {
         logIn();
         MyWorkOrderActivity activity = openWorkOrders();
         showTab(activity, 1);
         onlyRow(activity, "维修地址：三里屯路19号").findViewById(R.id.tv_up_data).performClick();
         UpLoadResultActivity upload = next(activity, UpLoadResultActivity.class);
         ((EditText) upload.findViewById(R.id.edit_content)).setText("更换外机风扇电机");
-        choosePicture(upload);
+        RecyclerView pictures = upload.findViewById(R.id.recycler_list);
+        waitFor(() -> { frames(); return pictures.getChildCount() == 1; });
+        pickPhotos(pictures.getChildAt(0).findViewById(R.id.item_add), 1);
         upload.findViewById(R.id.btn_commit).performClick();
         waitForToast("操作成功");
         assertTrue(upload.isFinishing());
@@ -151,21 +147,6 @@ public class OrderResultTest extends AppTestSupport {
         waitFor(() -> "师傅很专业".equals(text(comment, R.id.content)));
         assertEquals(5f, ((RatingBar) comment.findViewById(R.id.rating_bar)).getRating(), 0f);
         assertEquals("2024-02-21 10:00:00", text(comment, R.id.time));
-    }
-
-    /** Taps the add tile and hands back one photo, as the picture selector does. */
-    private static void choosePicture(UpLoadResultActivity upload) throws IOException {
-        RecyclerView pictures = upload.findViewById(R.id.recycler_list);
-        waitFor(() -> { frames(); return pictures.getChildCount() == 1; });
-        pictures.getChildAt(0).findViewById(R.id.item_add).performClick();
-        File photo = File.createTempFile("result", ".jpg");
-        photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia media = new LocalMedia();
-        media.setRealPath(photo.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
     }
 
     /** Types a spread the way a worker does: the field takes its input once focused. */

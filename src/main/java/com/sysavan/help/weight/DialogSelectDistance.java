@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Attached popup offering the two distance orders of the order hall; closes itself after a pick.
+ * Attached popup offering the two distance orders of the order hall (DialogSelectPrice offers the
+ * price orders); closes itself after a pick.
  */
 public class DialogSelectDistance extends AttachPopupView
 {
@@ -36,7 +37,7 @@ public class DialogSelectDistance extends AttachPopupView
     protected void onCreate()
     {
         super.onCreate();
-        RecyclerView recycler = findViewById(R.id.recycler_distance);
+        RecyclerView recycler = findViewById(R.id.recycler_order);
 
         recycler.setAdapter(adapterTypeList);
 
@@ -58,10 +59,18 @@ public class DialogSelectDistance extends AttachPopupView
         });
 
         List<TypeListBean> list = new ArrayList<>();
-        list.add(new TypeListBean(pos == 0, "距离由近到远"));
-        list.add(new TypeListBean(pos == 1, "距离由远到近"));
+        String[] options = getOptions();
+        for (int i = 0; i < options.length; i++)
+        {
+            list.add(new TypeListBean(pos == i, options[i]));
+        }
         adapterTypeList.setList(list);
 
+    }
+
+    protected String[] getOptions()
+    {
+        return new String[]{"距离由近到远", "距离由远到近"};
     }
 
     public void setSelect(int pos)
@@ -82,6 +91,6 @@ public class DialogSelectDistance extends AttachPopupView
     @Override
     protected int getImplLayoutId()
     {
-        return R.layout.dialog_select_distance;
+        return R.layout.dialog_select_order;
     }
 }

@@ -1,17 +1,10 @@
 package com.zaltabex.lib_base.utils;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.luck.picture.lib.engine.ImageEngine;
-
 /**
- * Image engine handed to PictureSelector, made through createGlideEngine(). Like MyImageEngine
- * every display request goes to Glide with no size or placeholder options, so the preview's
- * maxWidth and maxHeight are left to Glide's own fitting to the view.
+ * Image engine handed to PictureSelector, made through createGlideEngine(): MyImageEngine's Glide
+ * loading as one shared instance.
  */
-public class GlideEngine implements ImageEngine {
+public class GlideEngine extends MyImageEngine {
 
     private static GlideEngine instance;
 
@@ -26,35 +19,5 @@ public class GlideEngine implements ImageEngine {
             instance = new GlideEngine();
         }
         return instance;
-    }
-
-    @Override
-    public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
-    }
-
-    @Override
-    public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-        Glide.with(context).load(url).into(imageView);
-    }
-
-    @Override
-    public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
-    }
-
-    @Override
-    public void loadGridImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
-    }
-
-    @Override
-    public void pauseRequests(Context context) {
-        Glide.with(context).pauseRequests();
-    }
-
-    @Override
-    public void resumeRequests(Context context) {
-        Glide.with(context).resumeRequests();
     }
 }

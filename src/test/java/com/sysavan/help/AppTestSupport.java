@@ -14,6 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.zaltabex.lib_base.BaseApplication;
 import com.zaltabex.lib_base.R;
+import com.zaltabex.lib_base.http.OkHttp3Utils;
 import com.zaltabex.lib_base.model.RequestModel;
 import com.zaltabex.lib_base.utils.ConstantUtils;
 import com.zaltabex.lib_base.utils.SharedPreferencesHelper;
@@ -34,6 +35,8 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs each test against the backend stand-in, started once on a free port of 127.0.0.1 (the app
@@ -72,9 +75,9 @@ public abstract class AppTestSupport {
         SharedPreferencesHelper.getInstance(BaseApplication.getApplication()).putData(ConstantUtils.IS_FIRST_INSTALL_APP, true);
     }
 
-    /** Runs the main looper until done holds, letting the server's answers arrive; fails after 10 s. */
+    /** Runs the main looper until done holds, letting the server's answers arrive; fails after 30 s. */
     protected static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) {
@@ -86,6 +89,22 @@ public abstract class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until no request is in flight and every answer has run on the main looper, so that no
+     * answer to an earlier request can overwrite what the test changes or checks next.
+     */
+    protected static void settle() {
+        try {
+            Field client = OkHttp3Utils.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -113,7 +113,8 @@ public class GrabOrderTest extends AppTestSupport {
 
         worker().addProperty("authenticationStatus", 1);
         worker().addProperty("emergencyContactTel", "");
-        // The stored worker is refreshed as MainActivity's onResume does.
+        // The stored worker is refreshed as MainActivity's onResume does; the hall's own refreshes
+        // have answered in openHall, so none of them can store the worker as it was.
         ConstantUtils.refreshUserInfo();
         waitFor(() -> ConstantUtils.getUserInfo().getData().getEmergencyContactTel().isEmpty());
         Activity repair = openDetails(main, OrderMaintainActivity.class);

@@ -28,12 +28,16 @@ import java.time.Duration;
 /** Job 26: the mine page, deleting the account and logging out. */
 public class MineTest extends AppTestSupport {
 
-    /** Opens MainActivity, as a stored login does, and turns to the mine page through the radio group. */
+    /**
+     * Opens MainActivity, as a stored login does, turns to the mine page through the radio group,
+     * and waits for every answer of the opening (the worker's refreshes among them).
+     */
     static MainActivity openMine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.radio_my).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> main.findViewById(R.id.btn_logout) != null && main.findViewById(R.id.btn_logout).isShown());
+        settle();
         return main;
     }
 

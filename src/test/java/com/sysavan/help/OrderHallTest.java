@@ -53,7 +53,8 @@ public class OrderHallTest extends AppTestSupport {
     }
 
     /**
-     * Logs in and opens MainActivity as LoginActivity does, and waits for the hall's first page.
+     * Logs in and opens MainActivity as LoginActivity does, and waits for the hall's first page and
+     * every other answer of the opening (the worker's refreshes among them).
      * No fix arrives here: the hall is loaded for the city an earlier launch stored.
      */
     static MainActivity openHall() {
@@ -62,6 +63,7 @@ public class OrderHallTest extends AppTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recycler_order);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        settle();
         return main;
     }
 

@@ -115,11 +115,12 @@ public class WorkOrderTest extends AppTestSupport {
 
     // ---- shared by the order tests -------------------------------------------------------
 
-    /** Opens "my work orders" as the home and mine pages do, once the tab counts have arrived. */
+    /** Opens "my work orders" as the home and mine pages do, once the tab counts and the first list have arrived. */
     static MyWorkOrderActivity openWorkOrders() {
         MyWorkOrderActivity activity = Robolectric.buildActivity(MyWorkOrderActivity.class).setup().get();
         waitFor(() -> text(activity, R.id.tv_maintain).contains("(") && text(activity, R.id.tv_install).contains("(")
                 && text(activity, R.id.tv_measure).contains("("));
+        settle();
         return activity;
     }
 
@@ -152,7 +153,12 @@ public class WorkOrderTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /**
+     * Turns to a status tab once the shown page's answers have arrived: the pages share their
+     * list's LiveData, and the one resumed takes whatever answer comes.
+     */
     static void showTab(MyWorkOrderActivity activity, int tab) {
+        settle();
         ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         frames();
     }

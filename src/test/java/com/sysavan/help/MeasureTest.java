@@ -67,6 +67,22 @@ public class MeasureTest extends AppTestSupport {
         assertTrue(info.isFinishing());
     }
 
+    /** Job 14: an accept answered after another tab was chosen reloads the tab shown. */
+    @Test
+    public void acceptAnsweredAfterATabSwitchReloadsTheTabShown() {
+        logIn();
+        MyWorkOrderActivity orders = Robolectric.buildActivity(MyWorkOrderActivity.class).setup().get();
+        orders.findViewById(R.id.tv_measure).performClick();
+        View fragment = measureFragment(orders);
+        RecyclerView list = fragment.findViewById(R.id.recycler_list);
+        waitFor(() -> ids(list).equals(List.of(2)));
+        row(list, 0).findViewById(R.id.tv_receive).performClick();
+        ((TabLayout) fragment.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitFor(() -> status(2) == 2);
+        settle();
+        assertEquals(List.of(2, 3), ids(list));
+    }
+
     /** Job 14: each status tab lists its orders with their buttons, and a row opens its status's screen. */
     @Test
     public void statusTabsShowTheirButtonsAndOpenTheirScreens() {

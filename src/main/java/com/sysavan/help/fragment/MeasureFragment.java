@@ -65,10 +65,10 @@ public class MeasureFragment extends BaseFragment {
 
     @Override
     protected void setUpView() {
-        // Any order change reloads page 1 of the first tab's status, whatever tab is showing, but
-        // leaves page and status as they are.
+        // Any order change reloads page 1 of the status of the tab showing.
         requestModel.getOrderChange().observe(this, aBoolean -> {
-            requestModel.loadMeasure(1, "1");
+            page = 1;
+            requestModel.loadMeasure(page,status);
         });
 
         // The same callback serves first page and later pages: page 1 replaces the list, higher

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.sysavan.help.ui.InstallTobeCompleteInfoActivity;
 import com.sysavan.help.ui.MyWorkOrderActivity;
 
@@ -73,6 +75,9 @@ public class OrderActionTest extends AppTestSupport {
         assertEquals(3, order.get("status").getAsInt());
         assertFalse(order.has("workerId"));
         assertEquals("时间冲突，无法上门", order.get("cancelReason").getAsString());
+        // The loading box shown for the cancel closes with its answer.
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
+                && ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0) instanceof LoadingPopupView));
     }
 
     @Test

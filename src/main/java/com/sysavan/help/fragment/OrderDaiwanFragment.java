@@ -152,6 +152,7 @@ public class OrderDaiwanFragment extends BaseFragment {
         requestModel.getOrderCancel().observe(this, weiXiuBean -> {
             // After a cancel the list is reloaded from page 1, since the cancelled order leaves
             // statuses 5 to 7.
+            dismissLoading();
             binding.refresh.autoRefresh();
             requestModel.loadWeiXius(1, "5,6,7");
         });

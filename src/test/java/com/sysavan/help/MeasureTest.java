@@ -141,7 +141,8 @@ public class MeasureTest extends AppTestSupport {
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> status(3) == 0);
         assertEquals("时间冲突，无法上门", order(3).get("cancelReason").getAsString());
-        assertEquals("操作成功", toastText());
+        // The server has changed the order before its answer arrives.
+        waitForToast("操作成功");
         assertTrue(screen.isFinishing());
     }
 

@@ -61,8 +61,8 @@ public class BandCardActivity extends BaseActivity {
                     showDialog();
                     requestModel.updataInfo(name,num);
                 });
-                // A new observer is added on every valid tap, so repeated taps stack observers on
-                // the same data.
+                // The observer of an earlier tap is removed, so one success is handled once.
+                requestModel.getDataUpInfo().removeObservers(this);
                 requestModel.getDataUpInfo().observe(this, personalyBean -> {
                     ConstantUtils.refreshUserInfo();
                     // Waits 1 second after refreshing the user cache, then closes the screen and

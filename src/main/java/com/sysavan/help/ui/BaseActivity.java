@@ -135,7 +135,7 @@ abstract public class BaseActivity extends FragmentActivity implements RequestMo
         intent.setPackage("com.autonavi.minimap");
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("androidamap://viewMap?sourceApplication=工单"
-                + "&poiname=" + strName
+                + "&poiname=" + Uri.encode(strName)
                 + "&lat=" + strLat
                 + "&lon=" + strLon
                 + "&dev=0"));

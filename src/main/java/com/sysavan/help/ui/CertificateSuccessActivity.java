@@ -31,11 +31,11 @@ public class CertificateSuccessActivity extends BaseActivity {
 
     @Override
     protected void setUpView() {
-        // info is read when clicked, so it is the copy loaded in the latest onResume. If
-        // getUserInfo returned null there, this dereference fails.
+        // info is read when clicked, so it is the copy loaded in the latest onResume; without
+        // stored user info no deposit is known.
         binding.btnWithdraw.setOnClickListener(view -> {
 
-            if (TextUtils.isEmpty(info.getData().getDeposit())) {
+            if (info == null || TextUtils.isEmpty(info.getData().getDeposit())) {
                 MyToastUtils.showCenter("您还未缴纳保证金");
                 return;
             }

@@ -74,8 +74,8 @@ public class CommitComplaintActivity extends BaseActivity {
     /**
      * Uploads run in parallel, and the complaint is sent only when every picture has returned code
      * 0. Because picList is filled in completion order, URLs may not match the selection order. If
-     * any upload fails or returns a non-zero code, the count never matches, nothing is submitted
-     * and the loading dialog stays up.
+     * any upload fails or returns a non-zero code, the count never matches and nothing is
+     * submitted: the loading dialog closes and the error is shown.
      */
     private void uploadFile(){
         List<String> picList = new ArrayList<>();
@@ -92,12 +92,14 @@ public class CommitComplaintActivity extends BaseActivity {
                             // form before it is sent.
                             requestModel.commitCoplaint(content, ConstantUtils.repalceSpacing(picList.toString()),orderId);
                         }
+                    } else {
+                        onError(jsonObject.optString("msg"));
                     }
                 }
 
                 @Override
                 public void onFailure(String data) {
-
+                    onError(data);
                 }
             });
 

@@ -102,7 +102,8 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * Each picture is uploaded separately, and the feedback is sent once the count of successful
      * URLs equals the number of selected pictures. URL order follows completion order. A failed or
-     * non-zero response means the feedback is never sent and the loading dialog stays up.
+     * non-zero response means the feedback is never sent: the loading dialog closes and the error
+     * is shown.
      */
     private void uploadFile() {
         List<String> dataPic = new ArrayList<>();
@@ -121,12 +122,14 @@ public class FeedbackActivity extends BaseActivity {
                             requestModel.upFeedback(content,
                                     ConstantUtils.repalceSpacing(dataPic.toString()));
                         }
+                    } else {
+                        onError(jsonObject.optString("msg"));
                     }
                 }
 
                 @Override
                 public void onFailure(String data) {
-
+                    onError(data);
                 }
             });
 

@@ -19,6 +19,7 @@ public class ForgetPassActivity extends BaseActivity {
     private CountDownTimerUtils utils;
 
     private String netCode;
+    private String codePhone;
 
     @Override
     protected void setLayout() {
@@ -38,6 +39,7 @@ public class ForgetPassActivity extends BaseActivity {
                 MyToastUtils.showCenter("请输入手机号");
                 return;
             }
+            codePhone = phone;
             requestModel.sendMsg(phone);
         });
     }
@@ -71,7 +73,7 @@ public class ForgetPassActivity extends BaseActivity {
             } else if (TextUtils.isEmpty(netCode)) {
                 MyToastUtils.showCenter("请先获取验证码");
                 return;
-            } else if (!code.equals(netCode)) {
+            } else if (!code.equals(netCode) || !phone.equals(codePhone)) {
                 MyToastUtils.showCenter("验证码有误");
                 return;
             } else if (TextUtils.isEmpty(pass)) {

@@ -21,6 +21,7 @@ import com.sysavan.help.databinding.ActivityLoginBinding;
 public class LoginActivity extends BaseActivity {
     private ActivityLoginBinding binding;
     private String netCode;
+    private String codePhone;
     private CountDownTimerUtils utils;
     private boolean check;
 
@@ -100,6 +101,7 @@ public class LoginActivity extends BaseActivity {
                 MyToastUtils.showCenter("请输入手机号");
                 return;
             }
+            codePhone = phone;
             requestModel.sendMsg(phone);
         });
 
@@ -158,7 +160,7 @@ public class LoginActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(netCode)) {
             MyToastUtils.showCenter("请先获取验证码");
             return;
-        } else if (!code.equals(netCode)) {
+        } else if (!code.equals(netCode) || !phone.equals(codePhone)) {
             MyToastUtils.showCenter("验证码有误");
             return;
         } else if (TextUtils.isEmpty(pass)) {

@@ -53,7 +53,7 @@ public class MeasureAcceptActivity extends BaseActivity {
 
             binding.measure.name.setText(orderMeasureInfo.getData().getContacts());
             binding.measure.phone.setText(orderMeasureInfo.getData().getContactsTel());
-            binding.measure.address.setText(orderMeasureInfo.getData().getDistrict() + orderMeasureInfo.getData().getAddress());
+            binding.measure.address.setText((orderMeasureInfo.getData().getDistrict() == null ? "" : orderMeasureInfo.getData().getDistrict()) + orderMeasureInfo.getData().getAddress());
             binding.tvArea.setText(orderMeasureInfo.getData().getArea() + "㎡");
             binding.time.setText(orderMeasureInfo.getData().getBeginTime() + "—" + orderMeasureInfo.getData().getEndTime());
             binding.priceCad.setText("￥" + orderMeasureInfo.getData().getCadPrice());

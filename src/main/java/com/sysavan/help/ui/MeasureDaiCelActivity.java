@@ -99,7 +99,7 @@ public class MeasureDaiCelActivity extends BaseActivity {
         });
 
         binding.measure.navigation.setOnClickListener(v -> {
-            startNavigation(orderInfo.getData().getLongitude(), orderInfo.getData().getLatitude(), orderInfo.getData().getDistrict() + orderInfo.getData().getAddress());
+            startNavigation(orderInfo.getData().getLongitude(), orderInfo.getData().getLatitude(), (orderInfo.getData().getDistrict() == null ? "" : orderInfo.getData().getDistrict()) + orderInfo.getData().getAddress());
         });
 
         binding.tvReceive.setOnClickListener(v -> {

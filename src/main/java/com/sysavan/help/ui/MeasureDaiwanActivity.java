@@ -154,11 +154,9 @@ public class MeasureDaiwanActivity extends BaseActivity {
                     });
                 }
 
-                // The dial URI is "tel:" followed by a colon and then the number, so the dialler
-                // receives "tel::" plus the number.
                 binding.measure.callPhone.setOnClickListener(v -> {
                     startActivity(new Intent(Intent.ACTION_DIAL)
-                            .setData(Uri.parse("tel:" + ":" + orderMeasureInfo.getData().getContactsTel())));
+                            .setData(Uri.parse("tel:" + orderMeasureInfo.getData().getContactsTel())));
                 });
 
             }

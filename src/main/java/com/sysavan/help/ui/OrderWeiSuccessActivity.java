@@ -49,8 +49,8 @@ public class OrderWeiSuccessActivity extends BaseActivity {
         adapterOrderWexiuDaiwan.setList(bean.getDetailList());
         requestModel.getWeixiuInfo().observe(this, info -> {
             setData(info.getData());
-            // `info` is set only after the response arrives. The three action taps read its id, so
-            // they require the detail to have loaded.
+            // `info` is set only after the response arrives; the three action taps read the passed
+            // row's id, so they work before it.
             this.info = info.getData();
         });
         // No loading dialog is shown here, and none is dismissed in the observer.
@@ -61,23 +61,23 @@ public class OrderWeiSuccessActivity extends BaseActivity {
     protected void setUpView() {
 
         binding.tvUpData.setOnClickListener(v -> {
-            // All three actions pass the loaded detail's id with the type tag "维修", so the target
-            // screens know the order kind.
+            // All three actions pass the order's id with the type tag "维修", so the target screens
+            // know the order kind.
             Bundle bundle = new Bundle();
-            bundle.putInt("id", info.getId());
+            bundle.putInt("id", bean.getId());
             bundle.putString("type", "维修");
             MyActivityUtil.jumpActivity(this, CommentPLActivity.class, bundle);
         });
         binding.tvChange.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("id", info.getId());
+            bundle.putInt("id", bean.getId());
             bundle.putString("type", "维修");
             MyActivityUtil.jumpActivity(this, WeiResultActivity.class, bundle);
         });
 
         binding.tvEnd.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("id", info.getId());
+            bundle.putInt("id", bean.getId());
             bundle.putString("type", "维修");
             MyActivityUtil.jumpActivity(this, ComplaintActivity.class, bundle);
 

@@ -69,6 +69,8 @@ public class SelectCertificateActivity extends BaseActivity {
 
             showDialog();
             upLoadFile(path);
+            // A tap again after a failed upload replaces the earlier tap's observer.
+            requestModel.getDataCommit().removeObservers(this);
             requestModel.getDataCommit().observe(this, data ->{
                 dismissLoading();
                 MyToastUtils.showCenter("提交成功");
@@ -107,11 +109,15 @@ public class SelectCertificateActivity extends BaseActivity {
                 if (code == 0){
                     urlPath = jsonObject.optString("url");
                     requestModel.commitCertificate(cerId,urlPath);
+                } else {
+                    onError(jsonObject.optString("msg"));
                 }
             }
 
             @Override
-            public void onFailure(String errorMsg) {}
+            public void onFailure(String errorMsg) {
+                onError(errorMsg);
+            }
         });
     }
 

@@ -116,9 +116,7 @@ public class UpLoadResultActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)){
-                    binding.nums.setText(String.format("%s/500", s.length()));
-                }
+                binding.nums.setText(String.format("%s/500", s.length()));
             }
         });
     }
@@ -136,11 +134,15 @@ public class UpLoadResultActivity extends BaseActivity {
                         if (picList.size() == dataPic.size()){
                             requestModel.uploadResut(content,id,type,ConstantUtils.repalceSpacing(picList.toString()));
                         }
+                    } else {
+                        onError(jsonObject.optString("msg"));
                     }
                 }
 
                 @Override
-                public void onFailure(String errorMsg) {}
+                public void onFailure(String errorMsg) {
+                    onError(errorMsg);
+                }
             });
         }
     }

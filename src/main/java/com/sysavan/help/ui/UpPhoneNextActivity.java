@@ -16,6 +16,7 @@ public class UpPhoneNextActivity extends BaseActivity {
     private CountDownTimerUtils utils;
 
     private String netCode;
+    private String codePhone;
 
     @Override
     protected void setLayout() {
@@ -37,6 +38,7 @@ public class UpPhoneNextActivity extends BaseActivity {
                 return;
             }
 
+            codePhone = phone;
             requestModel.sendMsg(phone);
         });
     }
@@ -76,7 +78,7 @@ public class UpPhoneNextActivity extends BaseActivity {
                 return;
             }
 
-            if (!netCode.equals(code)){
+            if (!netCode.equals(code) || !phone.equals(codePhone)){
                 MyToastUtils.showCenter("验证码有误");
                 return;
             }

@@ -3,6 +3,7 @@ package com.sysavan.help.ui;
 import android.os.Bundle;
 
 import com.zaltabex.lib_base.utils.MyActivityUtil;
+import com.zaltabex.lib_base.utils.MyToastUtils;
 import com.sysavan.help.R;
 import com.sysavan.help.adapter.AdapterOrderChange;
 import com.sysavan.help.adapter.AdapterPicList;
@@ -28,6 +29,7 @@ public class WeixiuChange2Activity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         binding.titleBar.setOnClickLeftListener(this);
+        orderId = getIntent().getIntExtra("id", 0) + "";
         adapterOrderChange = new AdapterOrderChange(R.layout.adapter_order_change);
         binding.recyclerChange.setAdapter(adapterOrderChange);
         adapterPicList = new AdapterPicList(R.layout.adapter_pic_width_80);
@@ -57,6 +59,10 @@ public class WeixiuChange2Activity extends BaseActivity {
                 showDialog();
                 requestModel.endWeixiuOrder(orderId,s);
             });
+        });
+        requestModel.getOrderCancel().observe(this,aBoolean -> {
+            MyToastUtils.showCenter("操作成功");
+            finish();
         });
     }
 

@@ -67,7 +67,7 @@ public class WeixiuChangeActivity extends BaseActivity {
         });
         binding.contact.callPhone.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data1 = Uri.parse("tel:" + ":" + data.getContactsTel());
+            Uri data1 = Uri.parse("tel:" + data.getContactsTel());
             intent.setData(data1);
             startActivity(intent);
         });
@@ -95,7 +95,7 @@ public class WeixiuChangeActivity extends BaseActivity {
             adapterOrderChange.setList(bean.getDetailList());
             binding.tvUpTime.setVisibility(View.VISIBLE);
             binding.orderUpTime.setVisibility(View.VISIBLE);
-        } else if (bean.getStatus() == 7) {
+        } else if (data.getStatus() == 7) {
             binding.cons.setVisibility(View.VISIBLE);
             binding.tvCancel.setVisibility(View.INVISIBLE);
             if (data.getType() == 1) {

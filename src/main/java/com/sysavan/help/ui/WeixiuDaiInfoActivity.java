@@ -69,12 +69,12 @@ public class WeixiuDaiInfoActivity extends BaseActivity {
 
         });
         binding.tvReceive.setOnClickListener(v -> {
-            showDialog();
             if (useInfo.getData().getAuthenticationStatus() == 0) {
                 gotoRenz();
             } else if (TextUtils.isEmpty(useInfo.getData().getEmergencyContactTel())) {
                 addContacts();
             } else {
+                showDialog();
                 requestModel.receiveOrder(bean.getId() + "","","");
             }
         });
@@ -98,7 +98,7 @@ public class WeixiuDaiInfoActivity extends BaseActivity {
         });
         binding.contact.callPhone.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data1 = Uri.parse("tel:" + ":" + data.getContactsTel());
+            Uri data1 = Uri.parse("tel:" + data.getContactsTel());
             intent.setData(data1);
             startActivity(intent);
         });

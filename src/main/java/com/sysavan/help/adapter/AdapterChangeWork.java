@@ -48,12 +48,10 @@ public class AdapterChangeWork extends BaseQuickAdapter<MaintainBean.DataBean, B
             holder.setText(R.id.title, data.getChangeName());
         else holder.setText(R.id.title, data.getName());
         EditText view = holder.getView(R.id.edit_money);
-        // The field is overwritten on every bind, but each focus listener below captures the same
-        // field, so it adds or removes whichever watcher was created last.
-        textWatcher = new textWatcher(holder.getLayoutPosition());
-        // Every bind appends, so a rebound row adds its item again and beanList can hold
-        // duplicates.
-        beanList.add(data);
+        // Each row's focus listener adds and removes the watcher made for that row.
+        TextWatcher textWatcher = new textWatcher(holder.getLayoutPosition());
+        // A rebound row's item is already in beanList.
+        if (!beanList.contains(data)) beanList.add(data);
         if (!TextUtils.isEmpty(data.getChangeName()))
             nameList[holder.getLayoutPosition()] = data.getChangeName();
         else nameList[holder.getLayoutPosition()] = data.getName();
@@ -123,13 +121,12 @@ public class AdapterChangeWork extends BaseQuickAdapter<MaintainBean.DataBean, B
     }
 
     /**
-     * Pairs nameList[i] with beanList.get(i) by index; if edits reordered beanList, names land on
-     * different items, and a shorter beanList throws.
+     * Pairs nameList[i] with the item at position i, whose spread the watcher has set.
      */
     public List<MaintainBean.DataBean> getDataBean() {
         beanListNew.clear();
         for (int i = 0; i < nameList.length; i++) {
-            MaintainBean.DataBean dataBean = beanList.get(i);
+            MaintainBean.DataBean dataBean = getData().get(i);
             dataBean.setChangeName(nameList[i]);
             beanListNew.add(dataBean);
         }

@@ -33,8 +33,8 @@ public class AdapterDaiwanPager extends BaseQuickAdapter<OrderWeixiuBean.DataBea
     @Override
     protected void convert(@NonNull BaseViewHolder holder, OrderWeixiuBean.DataBean.RowsBean bean) {
         List<OrderWeixiuBean.DataBean.RowsBean.DetailListBean> detailList = bean.getDetailList();
-        // Only the first detail entry is shown; a non-null but empty list throws here.
-        if (detailList != null) {
+        // Only the first detail entry is shown, when there is one.
+        if (detailList != null && !detailList.isEmpty()) {
             if (!TextUtils.isEmpty(bean.getDetailList().get(0).getChangeName()))
                 holder.setText(R.id.order_type, String.format("维修类型：%s", bean.getDetailList().get(0).getChangeName()));
             else holder.setText(R.id.order_type, String.format("维修类型：%s", bean.getDetailList().get(0).getName()));
@@ -48,8 +48,8 @@ public class AdapterDaiwanPager extends BaseQuickAdapter<OrderWeixiuBean.DataBea
         } else
             holder.setText(R.id.price, String.format("￥%s", bean.getAmount()));
         holder.setText(R.id.shop_num, String.format("门店编号:%s", bean.getShopNumber()));
-        // Cancel stays visible only before the deadline. With no deadline or an unparsable one,
-        // visibility is left as it was, which a recycled row may carry over.
+        // Cancel stays visible only before the deadline, and with no deadline or an unparsable one.
+        holder.setVisible(R.id.tv_cancel, true);
         if (!TextUtils.isEmpty(bean.getCancelDeadline())) {
             try {
                 Date date = format.parse(bean.getCancelDeadline());

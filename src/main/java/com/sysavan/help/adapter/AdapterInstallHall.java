@@ -23,9 +23,9 @@ public class AdapterInstallHall extends BaseQuickAdapter<InstallBean.DataBean.Ro
 
         helper.setText(R.id.order_type, "安装工单");
         helper.setText(R.id.order_distance, String.format("%skm", bean.getDistance()));
-        // Shows only the first detail entry; an empty list throws.
-        if (bean.getDetailList() != null) {
-            helper.setText(R.id.order_type_desc, String.format("维修类型：%s", bean.getDetailList().get(0).getName()));
+        // Shows only the first detail entry, when there is one.
+        if (bean.getDetailList() != null && !bean.getDetailList().isEmpty()) {
+            helper.setText(R.id.order_type_desc, String.format("安装类型：%s", bean.getDetailList().get(0).getName()));
             helper.setText(R.id.order_type_content, String.format("详细描述：%s", bean.getDetailList().get(0).getDescription()));
         }
         helper.setText(R.id.order_address, String.format("安装地址：%s", bean.getAddress()));

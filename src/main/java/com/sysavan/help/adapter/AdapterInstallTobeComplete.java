@@ -44,8 +44,9 @@ public class AdapterInstallTobeComplete extends BaseQuickAdapter<InstallBean.Dat
         RecyclerView view = helper.getView(R.id.recycler_list);
         view.setAdapter(adapterInstallDesc);
 
-        // Cancel stays visible only before the deadline. If the deadline is empty or fails to
-        // parse, visibility is left as it was, so a recycled row may keep it.
+        // Cancel stays visible only before the deadline, and when the deadline is empty or fails
+        // to parse.
+        helper.setVisible(R.id.tv_cancel, true);
         if (!TextUtils.isEmpty(bean.getCancelDeadline())) {
             try {
                 Date date = format.parse(bean.getCancelDeadline());

@@ -48,8 +48,8 @@ public class AdapterMeasure extends BaseQuickAdapter<OrderMeasureBean.DataBean.R
                         holder.setText(R.id.time, String.format("%s分钟", (time2 - time1) / 1000 / 60));
                         holder.setVisible(R.id.tv_time_desc, true);
                     } else {
-                        // Once the deadline has passed, the hint is hidden, but the time text is
-                        // not cleared.
+                        // Once the deadline has passed, the hint is hidden and the time cleared.
+                        holder.setText(R.id.time, "");
                         holder.setVisible(R.id.tv_time_desc, false);
                     }
                 } catch (ParseException e) {

@@ -33,13 +33,13 @@ public class AdapterPendingOrder extends BaseQuickAdapter<InstallBean.DataBean.R
 
     @Override
     protected void convert(BaseViewHolder holder, InstallBean.DataBean.RowsBean rowsBean) {
+        holder.setText(R.id.time, "");
         if (!TextUtils.isEmpty(rowsBean.getRejectDeadline())) {
             try {
                 Date date = format.parse(rowsBean.getRejectDeadline());
                 long time1 = System.currentTimeMillis();
                 long time2 = date.getTime();
-                // After the deadline, nothing is written, so a recycled holder may still show
-                // another row's minutes.
+                // After the deadline the time stays empty.
                 if (time1 < time2) {
                     // Whole minutes remaining, truncated: 90 000 ms shows as 1分钟.
                     holder.setText(R.id.time, String.format("%s分钟", (time2 - time1) / 1000 / 60));

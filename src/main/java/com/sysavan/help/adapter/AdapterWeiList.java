@@ -33,6 +33,9 @@ public class AdapterWeiList extends BaseQuickAdapter<WeiXiuInfo.DataBean.DetailL
             helper.setVisible(R.id.tv6, true);
             helper.setVisible(R.id.total_price, true);
             helper.setText(R.id.total_price, "￥" + price);
+        } else {
+            helper.setGone(R.id.tv6, true);
+            helper.setGone(R.id.total_price, true);
         }
     }
 }

@@ -41,13 +41,14 @@ public class AdapterWorkOrder extends BaseQuickAdapter<OrderWeixiuBean.DataBean.
         holder.setText(R.id.order_address, String.format("维修地址：%s", item.getAddress()));
         holder.setText(R.id.price, String.format("￥%s", item.getAmount()));
         holder.setText(R.id.shop_num, String.format("门店编号:%s", item.getShopNumber()));
+        holder.setText(R.id.time, "");
         if (!TextUtils.isEmpty(item.getRejectDeadline())) {
             try {
                 Date time = format.parse(item.getRejectDeadline());
                 long now = System.currentTimeMillis();
                 long temp = time.getTime();
                 // Minutes are truncated, e.g. 150000 ms left shows 2. After the deadline has
-                // passed, the time view keeps whatever text it had before.
+                // passed, the time view stays empty.
                 if (now < temp) {
                     holder.setText(R.id.time, String.format("%s分钟后工单自动取消", (temp - now) / 1000 / 60));
                 }

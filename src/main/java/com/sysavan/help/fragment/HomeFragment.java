@@ -316,14 +316,14 @@ public class HomeFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // type "1" = 维修, "2" = 安装, "3" = 测量
                 if (type.equals("1")) {
-                    if (adapterWeixiuHall.getData().size() == total2) {
+                    if (adapterWeixiuHall == null || adapterWeixiuHall.getData().size() == total2) {
                         refreshLayout.finishLoadMore();
                     } else {
                         page++;
                         requestModel.loadHallOrder(page, type, orderType);
                     }
                 } else if (type.equals("2")) {
-                    if (adapterInstall.getData().size() == total1) {
+                    if (adapterInstall == null || adapterInstall.getData().size() == total1) {
                         refreshLayout.finishLoadMore();
                     } else {
                         page++;
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment {
                     // Paging stops once the rows shown equal the server total; if the server total
                     // and the rows delivered ever disagree, this branch keeps requesting further
                     // pages.
-                    if (adapterOrderList.getData().size() == total) {
+                    if (adapterOrderList == null || adapterOrderList.getData().size() == total) {
                         refreshLayout.finishLoadMore();
                     } else {
                         page++;
@@ -518,9 +518,10 @@ public class HomeFragment extends BaseFragment {
         // change made elsewhere may not be visible until a later resume.
         useInfo = ConstantUtils.getUserInfo();
         ConstantUtils.refreshUserInfo();
-        // Orders reload on each resume only once a city is known, keeping the current page, type
-        // and sort.
+        // Orders reload from page 1 on each resume only once a city is known, keeping the type and
+        // sort.
         if (!TextUtils.isEmpty(locCity)) {
+            page = 1;
             requestModel.loadHallOrder(page, type, orderType);
         }
     }

@@ -89,9 +89,9 @@ public class MeasureFragment extends BaseFragment {
             }
         });
 
-        // After a cancel the current page and status are reloaded so the cancelled order leaves
-        // the list.
+        // After a cancel page 1 of the status is reloaded so the cancelled order leaves the list.
         requestModel.getOrderCancel().observe(this, isSucc -> {
+            page = 1;
             binding.refresh.autoRefresh();
             requestModel.loadMeasure(page,status);
         });//取消接单了
@@ -319,7 +319,8 @@ public class MeasureFragment extends BaseFragment {
         // Reread on every resume so returning from authentication or adding a contact updates the
         // checks made before taking an order.
         useInfo = ConstantUtils.getUserInfo();
-        // Reloads with the kept page and status, so coming back keeps the chosen tab.
+        // Reloads page 1 of the kept status, so coming back keeps the chosen tab.
+        page = 1;
         requestModel.loadMeasure(page,status);
     }
 }

@@ -83,9 +83,9 @@ public class OrderDaiFragment extends BaseFragment {
                     break;
             }
         });
-        // On an order change the first page of status "4" is reloaded, but page is not reset, so
-        // if later pages were loaded the result is appended rather than replacing the list.
+        // On an order change the first page of status "4" replaces the list.
         requestModel.getOrderChange().observe(this, aBoolean -> {
+            page = 1;
             requestModel.loadWeiXiu(1,"4");
             binding.refresh.autoRefresh();
         });
@@ -157,9 +157,9 @@ public class OrderDaiFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         useInfo = ConstantUtils.getUserInfo();
-        // Set before the load so its result is accepted; page 1 is requested without resetting
-        // page, so the result is appended if page was above 1.
+        // Set before the load so its result is accepted; page 1 replaces the list.
         isLoad=true;
+        page = 1;
         requestModel.loadWeiXiu(1,"4");
     }
 

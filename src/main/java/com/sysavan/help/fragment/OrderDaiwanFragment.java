@@ -153,6 +153,7 @@ public class OrderDaiwanFragment extends BaseFragment {
             // After a cancel the list is reloaded from page 1, since the cancelled order leaves
             // statuses 5 to 7.
             dismissLoading();
+            page = 1;
             binding.refresh.autoRefresh();
             requestModel.loadWeiXius(1, "5,6,7");
         });
@@ -163,6 +164,7 @@ public class OrderDaiwanFragment extends BaseFragment {
         super.onResume();
         // Set before the request so that its response is applied.
         isLoad = true;
+        page = 1;
         requestModel.loadWeiXius(1, "5,6,7");
     }
 

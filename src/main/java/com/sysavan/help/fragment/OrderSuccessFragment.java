@@ -118,6 +118,7 @@ public class OrderSuccessFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         isLoad = true;
+        page = 1;
         requestModel.loadWeiXiu(1, "8,9,10,13");
     }
 

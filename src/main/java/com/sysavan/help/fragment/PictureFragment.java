@@ -72,6 +72,6 @@ public class PictureFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.video.pause();
+        binding.video.release();
     }
 }

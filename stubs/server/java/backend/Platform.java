@@ -185,26 +185,27 @@ class Platform {
 
     /**
      * The AMap geocode answer for an address: the first place whose formatted_address equals it,
-     * contains it or is contained in it, or status "0" when none matches.
+     * contains it or is contained in it; status "1" with no geocodes when none matches, and
+     * status "0" for no address.
      */
     JsonObject geocode(String address) {
         JsonObject answer = new JsonObject();
         if (address != null && !address.isEmpty()) {
+            JsonArray geocodes = new JsonArray();
             for (JsonElement e : list("places")) {
                 String name = str(e.getAsJsonObject(), "formatted_address");
-                if (!name.isEmpty() && (name.contains(address) || address.contains(name))) {
-                    JsonArray geocodes = new JsonArray();
+                if (geocodes.size() == 0 && !name.isEmpty() && (name.contains(address) || address.contains(name))) {
                     geocodes.add(e.deepCopy());
-                    answer.addProperty("status", "1");
-                    answer.addProperty("info", "OK");
-                    answer.addProperty("count", "1");
-                    answer.add("geocodes", geocodes);
-                    return answer;
                 }
             }
+            answer.addProperty("status", "1");
+            answer.addProperty("info", "OK");
+            answer.addProperty("count", String.valueOf(geocodes.size()));
+            answer.add("geocodes", geocodes);
+            return answer;
         }
         answer.addProperty("status", "0");
-        answer.addProperty("info", "ENGINE_RESPONSE_DATA_ERROR");
+        answer.addProperty("info", "INVALID_PARAMS");
         answer.addProperty("count", "0");
         return answer;
     }

@@ -17,9 +17,9 @@ import com.zaltabex.lib_base.http.AppLog;
 import com.sysavan.help.R;
 
 import java.util.HashSet;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  *  弹幕
@@ -30,7 +30,7 @@ public class DanmuView extends FrameLayout {
     private static final long DEFAULT_QUERY_DURATION = 15000;
     private static final String TAG = "DanmuView";
     // 弹幕view队列
-    private LinkedList<View> mViews = new LinkedList<>();
+    private ConcurrentLinkedDeque<View> mViews = new ConcurrentLinkedDeque<>();
     //view宽度
     private int mWidth;
     //view高度
@@ -195,16 +195,21 @@ public class DanmuView extends FrameLayout {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
+        // One poll stays scheduled, however often polling was started.
         mQueryHandler.removeCallbacksAndMessages(null);
+        mQueryHandler.sendEmptyMessageDelayed(0, DEFAULT_QUERY_DURATION);
     }
 
     private int getRandomTopMargin(View view) {
         // Rows are one view tall. For example, mHeight 300 and a height of 50 give 6 rows at
         // margins 0, 50 … 250, and 0 becomes range. It retries until it finds a margin not yet
-        // used.
+        // used; once every row is used, all rows are free again.
         linesCount = (mHeight) / (view.getMeasuredHeight());
         if (linesCount <= 1) {
             linesCount = 1;
+        }
+        if (existMarginValues.size() >= linesCount) {
+            existMarginValues.clear();
         }
         int topMargin;
         do {
@@ -222,12 +227,14 @@ public class DanmuView extends FrameLayout {
      * 停止
      */
     public void disMessHandler() {
-        // Clears pending UI posts and queued poll messages on both handlers.
+        // Clears pending UI posts and queued poll messages on both handlers, and ends the query
+        // thread.
         if (mUIHandler!=null){
             mUIHandler.removeCallbacksAndMessages(null);
         }
         if (mQueryHandler!=null){
             mQueryHandler.removeCallbacksAndMessages(null);
+            mQueryHandler.getLooper().quitSafely();
         }
     }
 

@@ -9,6 +9,7 @@ import com.zaltabex.lib_base.http.OkHttp3Utils;
 import com.zaltabex.lib_base.http.ResultListener;
 import com.zaltabex.lib_base.http.UrlParams;
 import com.zaltabex.lib_base.http.UrlUtils;
+import com.zaltabex.lib_base.utils.MyToastUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.sysavan.help.R;
 
@@ -91,7 +92,8 @@ public class DialogApplyMoney extends CenterPopupView {
 
                     @Override
                     public void onFailure(String data) {
-
+                        MyToastUtils.showCenter(data);
+                        dismiss();
                     }
                 });
     }

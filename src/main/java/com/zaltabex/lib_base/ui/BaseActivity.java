@@ -91,9 +91,8 @@ public abstract class BaseActivity extends FragmentActivity {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
 
-        // poiName, latitude and longitude are concatenated unescaped, so an & or # in poiName
-        // changes the query.
-        Uri url = Uri.parse("androidamap://viewMap?sourceApplication=" + "工单" + "&poiname=" + poiName + "&lat=" + latitude
+        // poiName is encoded, so an & or # in it stays part of the name.
+        Uri url = Uri.parse("androidamap://viewMap?sourceApplication=" + "工单" + "&poiname=" + Uri.encode(poiName) + "&lat=" + latitude
                 + "&lon=" + longitude + "&dev=0");
         intent.setPackage("com.autonavi.minimap");
         intent.addCategory(Intent.CATEGORY_DEFAULT);

@@ -9,6 +9,7 @@ import com.zaltabex.lib_base.http.OkHttp3Utils;
 import com.zaltabex.lib_base.http.ResultListener;
 import com.zaltabex.lib_base.http.UrlParams;
 import com.zaltabex.lib_base.http.UrlUtils;
+import com.zaltabex.lib_base.utils.MyToastUtils;
 
 import org.json.JSONObject;
 
@@ -41,8 +42,7 @@ public class ProtocolActivity extends BaseActivity {
         }else  if (setTitle.equals("关于我们")){
             getProtocal("6");
         }
-        // Shown after the request is sent; the callback dismisses it on success, while failure
-        // leaves it open.
+        // Shown after the request is sent; either callback dismisses it.
         showDialog();
     }
 
@@ -74,7 +74,8 @@ public class ProtocolActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMessage) {
-
+                dismissLoading();
+                MyToastUtils.showCenter(errorMessage);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.zaltabex.lib_base.utils;
 
+import android.net.Uri;
+
 import com.zaltabex.lib_base.http.AppLog;
 import com.zaltabex.lib_base.http.JsonUtils;
 import com.zaltabex.lib_base.http.OkHttp3Utils;
@@ -18,8 +20,7 @@ public class AddressLocationUtil {
      * 地址转经纬度
      */
     public static void getLonAndLatByAddress(String address , OnGeoListener listener){
-        // The address is formatted in without URL encoding.
-        String url = String.format(GD_URL,address,KEY);
+        String url = String.format(GD_URL,Uri.encode(address),KEY);
         AppLog.e("转换地址111 "+ address);
         OkHttp3Utils.sendGetRequest(url, new ResultListener() {
             @Override
@@ -27,20 +28,21 @@ public class AddressLocationUtil {
                 JSONObject jsonObject = JsonUtils.pareJsonObject(response);
                 AppLog.e("转换地址 "+ jsonObject);
                 String status = jsonObject.optString("status");
-                // Status "1" marks success; anything else gets no callback.
+                // Status "1" marks success; anything else, or no place found, calls back with "".
                 if (status.equals(SUCCESS_FLAG)){
                     JSONArray array = jsonObject.optJSONArray("geocodes");
-                    // An empty geocodes array yields null here and the next line throws.
-                    JSONObject jsonObject1 = array.optJSONObject(0);
-                    String location = jsonObject1.optString("location");
+                    JSONObject jsonObject1 = array == null ? null : array.optJSONObject(0);
+                    String location = jsonObject1 == null ? "" : jsonObject1.optString("location");
                     // Uses the listener parameter, not the field set by setOnGeoListener.
                     listener.onLocal(location);
+                } else {
+                    listener.onLocal("");
                 }
             }
 
             @Override
             public void onFailure(String errorMessage) {
-
+                listener.onLocal("");
             }
         });
     }

@@ -25,12 +25,11 @@ public class BitmapUtil {
             //把位图的内容写进指定文件中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
             AppLog.e("保存成功 " + file.getAbsolutePath());
-            // The media scan is requested before flush and close, so it may see an incomplete
-            // file.
-            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath()));
-            context.sendBroadcast(scanIntent);
+            // The media scan is requested after flush and close, so it sees the whole file.
             fos.flush();
             fos.close();
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
+            context.sendBroadcast(scanIntent);
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.e("保存失败" + e.toString());
@@ -71,13 +70,12 @@ public class BitmapUtil {
             //把位图的内容写进指定文件中
             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos);
             AppLog.e("保存成功 " + file.getAbsolutePath());
-            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath()));
-            context.sendBroadcast(scanIntent);
-            // The listener fires before the stream is flushed and closed, and is not called at all
-            // on failure.
-            listener.onProcessSuccess(file.getAbsolutePath());
             fos.flush();
             fos.close();
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
+            context.sendBroadcast(scanIntent);
+            // The listener fires once the file is closed, and is not called at all on failure.
+            listener.onProcessSuccess(file.getAbsolutePath());
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.e("保存失败" + e.toString());

@@ -46,9 +46,8 @@ public class ImageFileCropEngine implements CropFileEngine {
                 if (context == null) {
                     return;
                 }
-                // Bitmaps handed back to UCrop are circle cropped as well, bounded by the
-                // requested size.
-                Glide.with(context).asBitmap().override(maxWidth, maxHeight).circleCrop().load(url).into(new CustomTarget<Bitmap>() {
+                // Bitmaps handed back to UCrop are whole, bounded by the requested size.
+                Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(url).into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady( Bitmap resource, Transition<? super Bitmap> transition) {
                         if (call != null) {

@@ -1,17 +1,20 @@
 package com.sysavan.help;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.zaltabex.lib_base.BaseApplication;
 import com.zaltabex.lib_base.R;
 import com.zaltabex.lib_base.http.OkHttp3Utils;
@@ -22,6 +25,7 @@ import com.zaltabex.lib_base.utils.SharedPreferencesHelper;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,7 +127,7 @@ public abstract class AppTestSupport {
      * does on OK. The selector ignores a tap within 600 ms of its last one, which it keeps
      * statically, while the test clock starts again near 0 in every test: that time is moved back.
      */
-    protected static void pickPhotos(View opener, int count) throws Exception {
+    protected static ArrayList<LocalMedia> pickPhotos(View opener, int count) throws Exception {
         Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, SystemClock.elapsedRealtime() - 1000);
@@ -139,6 +143,26 @@ public abstract class AppTestSupport {
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         shadowOf(Looper.getMainLooper()).idle();
+        return picked;
+    }
+
+    /** Picks one photo whose file is then deleted, so that its upload fails; gives its path. */
+    protected static String pickGonePhoto(View opener) throws Exception {
+        String path = pickPhotos(opener, 1).get(0).getRealPath();
+        assertTrue(new File(path).delete());
+        return path;
+    }
+
+    /** Waits for the failed upload of the photo at path: its error shown and the loading box closed. */
+    protected static void assertUploadFailed(String path) {
+        waitFor(() -> toastText() != null && toastText().contains(path));
+        assertFalse(loadingShown());
+    }
+
+    /** Whether a loading box (BaseActivity.showDialog) is showing. */
+    protected static boolean loadingShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
+                && ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0) instanceof LoadingPopupView);
     }
 
     /** Waits for a toast with this text, letting the main looper's clock run so that delayed ones come too. */

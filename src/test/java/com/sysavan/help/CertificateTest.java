@@ -1,6 +1,7 @@
 package com.sysavan.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,18 @@ public class CertificateTest extends AppTestSupport {
         assertTrue(added.get("certificatePicture").getAsString().startsWith(server.url()));
         waitForToast("提交成功");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedPhotoUploadShowsItsError() throws Exception {
+        logIn();
+        SelectCertificateActivity activity = openSelect();
+        pickType(activity, 1);
+        String photo = pickGonePhoto(activity.findViewById(R.id.iv_add_pic));
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertUploadFailed(photo);
+        assertEquals(1, server.data().getAsJsonArray("workerCertificates").size());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

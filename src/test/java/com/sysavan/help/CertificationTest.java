@@ -95,6 +95,14 @@ public class CertificationTest extends AppTestSupport {
     }
 
     @Test
+    public void successScreenWithNoStoredWorkerHasNoDepositToWithdraw() {
+        CertificateSuccessActivity success = Robolectric.buildActivity(CertificateSuccessActivity.class).setup().get();
+        success.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals("您还未缴纳保证金", toastText());
+        assertNull(shadowOf(success).getNextStartedActivity());
+    }
+
+    @Test
     public void successScreenShowsMaskedIdentityAndWithdrawsTheDeposit() {
         logIn();
         CertificateSuccessActivity success = Robolectric.buildActivity(CertificateSuccessActivity.class).setup().get();

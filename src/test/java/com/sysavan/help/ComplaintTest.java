@@ -62,6 +62,19 @@ public class ComplaintTest extends AppTestSupport {
         assertTrue(appeal.isFinishing());
     }
 
+    @Test
+    public void failedPictureUploadShowsItsError() throws Exception {
+        JsonObject complaint = addComplaint("1");
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitComplaintActivity.class).putExtra("id", "2");
+        Activity appeal = start(CommitComplaintActivity.class, intent);
+        ((EditText) appeal.findViewById(R.id.edit_content)).setText("已按约定复测");
+        String photo = pickGonePhoto(row(appeal.findViewById(R.id.recycler_list), 0).findViewById(R.id.item_add));
+        appeal.findViewById(R.id.btn_commit).performClick();
+        assertUploadFailed(photo);
+        assertEquals("1", complaint.get("status").getAsString());
+    }
+
     /** Only a handled complaint ("1") can be appealed; the type picks the order; none closes the screen. */
     @Test
     public void complaintStatusDecidesTheAppeal() {

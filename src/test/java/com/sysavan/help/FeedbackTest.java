@@ -49,6 +49,19 @@ public class FeedbackTest extends AppTestSupport {
     }
 
     @Test
+    public void failedPictureUploadShowsItsError() throws Exception {
+        logIn();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) feedback.findViewById(R.id.content)).setText("接单列表刷新慢");
+        RecyclerView pictures = feedback.findViewById(R.id.recycler_list);
+        layOut(pictures);
+        String photo = pickGonePhoto(pictures.getChildAt(0).findViewById(R.id.item_add));
+        feedback.findViewById(R.id.btn_commit).performClick();
+        assertUploadFailed(photo);
+        assertEquals(0, server.data().getAsJsonArray("feedback").size());
+    }
+
+    @Test
     public void feedbackInputChecksRefuseWithAToast() throws Exception {
         logIn();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

@@ -113,6 +113,11 @@ public class LoginTest extends AppTestSupport {
         type(R.id.edit_register_code, "000000");
         refused(R.id.btn_commit, "请先获取验证码");
         String code = smsCode();
+        // The code is good only for the number it was sent to.
+        type(R.id.edit_register_phone, "13800000010");
+        type(R.id.edit_register_code, code);
+        refused(R.id.btn_commit, "验证码有误");
+        type(R.id.edit_register_phone, NEW_PHONE);
         type(R.id.edit_register_code, code + "1");
         refused(R.id.btn_commit, "验证码有误");
         type(R.id.edit_register_code, code);

@@ -161,6 +161,11 @@ public class MeasureTest extends AppTestSupport {
         // 5: feedback waiting for the worker
         Activity done = doneScreen();
         assertEquals("已验收，验收含CAD;已发放80%的测量金额", text(done, R.id.tv_Desc));
+        // It dials the customer's number.
+        done.findViewById(R.id.call_phone).performClick();
+        Intent dial = shadowOf(done).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + text(done, R.id.phone), dial.getDataString());
         Intent feedback = clickFeedback(done);
         assertEquals(4, feedback.getIntExtra("id", 0));
         assertFalse(feedback.getBooleanExtra("success", true));

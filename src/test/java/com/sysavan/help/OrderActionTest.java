@@ -6,15 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.lxj.xpopup.impl.LoadingPopupView;
 import com.sysavan.help.ui.InstallTobeCompleteInfoActivity;
 import com.sysavan.help.ui.MyWorkOrderActivity;
+import com.sysavan.help.ui.WeixiuDaiInfoActivity;
+import com.sysavan.help.weight.DialogAuthen;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -35,6 +35,21 @@ public class OrderActionTest extends AppTestSupport {
         showTab(activity, 1);
         waitFor(() -> { frames(); return page(activity).getChildCount() == 2; });
         assertTrue(texts(rowWith(page(activity), "维修地址：中关村大街1号")).contains("上传结果"));
+    }
+
+    /** An uncertified worker accepting on the info screen is sent to certify, with no loading box left. */
+    @Test
+    public void uncertifiedWorkerAcceptingOnTheInfoScreenIsSentToCertify() {
+        CertificationTest.worker().addProperty("authenticationStatus", 0);
+        logIn();
+        MyWorkOrderActivity activity = openWorkOrders();
+        onlyRow(activity, "维修地址：中关村大街1号").performClick();
+        WeixiuDaiInfoActivity info = next(activity, WeixiuDaiInfoActivity.class);
+        waitFor(() -> "WX0002".equals(text(info, R.id.order_num)));
+        info.findViewById(R.id.tv_receive).performClick();
+        OrderHallTest.popup(DialogAuthen.class);
+        assertFalse(loadingShown());
+        assertEquals(4, maintainOrder(2).get("status").getAsInt());
     }
 
     @Test
@@ -76,8 +91,7 @@ public class OrderActionTest extends AppTestSupport {
         assertFalse(order.has("workerId"));
         assertEquals("时间冲突，无法上门", order.get("cancelReason").getAsString());
         // The loading box shown for the cancel closes with its answer.
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(shown -> shown.isShowing()
-                && ((ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0) instanceof LoadingPopupView));
+        assertFalse(loadingShown());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class OrderHallTest extends AppTestSupport {
@@ -60,12 +61,16 @@ public class OrderHallTest extends AppTestSupport {
     static MainActivity openHall() {
         SharedPreferencesHelper.getInstance(BaseApplication.getApplication()).putString(ConstantUtils.CITY, "北京");
         logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hall = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = hall.get();
         RecyclerView list = main.findViewById(R.id.recycler_order);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         settle();
         return main;
     }
+
+    /** The screen that openHall opened last, to pause and resume it. */
+    static ActivityController<MainActivity> hall;
 
     /** The row at position i of the hall, laid out. */
     static View row(MainActivity main, int i) {
@@ -206,6 +211,30 @@ public class OrderHallTest extends AppTestSupport {
         assertEquals(17, adapter(main).getItemCount());
         list.scrollToPosition(16);
         assertEquals("120.0", text(row(main, 16), R.id.price));
+
+        // Coming back to the hall shows its first page again.
+        hall.pause().resume();
+        settle();
+        assertEquals(15, adapter(main).getItemCount());
+    }
+
+    /** Loading more before a newly picked type has answered waits for that answer. */
+    @Test
+    public void loadMoreBeforeTheNewTypesAnswerWaitsForIt() {
+        for (int id = 5; id <= 20; id++) {
+            addRepairOrder(id, 100 + id, "116.470", "39.908");
+        }
+        // An install order whose items are not listed still shows.
+        server.data().getAsJsonArray("installOrders").get(0).getAsJsonObject().add("detailList", new JsonArray());
+        MainActivity main = openHall();
+        main.findViewById(R.id.tv_all).performClick();
+        RecyclerView types = findList(popup(AttachPopupView.class));
+        waitFor(() -> types.findViewHolderForAdapterPosition(1) != null);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((RecyclerView) main.findViewById(R.id.recycler_order)).scrollBy(0, 100_000);
+        waitFor(() -> adapter(main) instanceof AdapterInstallHall);
+        assertEquals(1, adapter(main).getItemCount());
+        assertEquals("安装地址：东直门内大街5号", text(row(main, 0), R.id.order_address));
     }
 
     private static boolean clickText(View view, String text) {

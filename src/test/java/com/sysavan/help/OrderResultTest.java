@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,9 +23,12 @@ import com.sysavan.help.ui.OrderChangeInfoActivity;
 import com.sysavan.help.ui.OrderWeiSuccessActivity;
 import com.sysavan.help.ui.UpLoadResultActivity;
 import com.sysavan.help.ui.WeiResultActivity;
+import com.sysavan.help.ui.WeixiuChange2Activity;
 import com.sysavan.help.ui.WeixiuChangeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -49,6 +53,20 @@ public class OrderResultTest extends AppTestSupport {
         assertEquals(8, order.get("status").getAsInt());
         assertEquals("更换外机风扇电机", order.get("resultsDescription").getAsString());
         assertTrue(order.get("resultsPicture").getAsString().matches("\\Q" + server.url() + "files/\\E[^,\\[\\] ]+\\.jpg"));
+    }
+
+    @Test
+    public void failedPictureUploadShowsItsError() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpLoadResultActivity.class).putExtra("id", 3).putExtra("type", "维修");
+        UpLoadResultActivity upload = Robolectric.buildActivity(UpLoadResultActivity.class, intent).setup().get();
+        ((EditText) upload.findViewById(R.id.edit_content)).setText("更换外机风扇电机");
+        RecyclerView pictures = upload.findViewById(R.id.recycler_list);
+        waitFor(() -> { frames(); return pictures.getChildCount() == 1; });
+        String photo = pickGonePhoto(pictures.getChildAt(0).findViewById(R.id.item_add));
+        upload.findViewById(R.id.btn_commit).performClick();
+        assertUploadFailed(photo);
+        assertEquals(5, maintainOrder(3).get("status").getAsInt());
     }
 
     @Test
@@ -100,8 +118,9 @@ public class OrderResultTest extends AppTestSupport {
         pick(types, R.id.recycler_maintain, "空调电容更换");
         types.findViewById(R.id.tv_confirm).performClick();
         assertEquals("空调电容更换", ((TextView) first.findViewById(R.id.title)).getText().toString());
-        spread(first, "30");
+        // The first row's spread is typed last: the names still go with their own rows.
         spread(items.getChildAt(1), "20");
+        spread(first, "30");
         change.findViewById(R.id.btn_commit).performClick();
         waitFor(() -> { frames(); return change.isFinishing(); });
         assertEquals("操作成功", toastText());
@@ -120,6 +139,59 @@ public class OrderResultTest extends AppTestSupport {
         waitFor(repair::isFinishing);
         assertEquals(13, order.get("status").getAsInt());
         assertEquals("无法维修", order.get("endOrderReason").getAsString());
+    }
+
+    /** A changed repair totals its spreads on the last row, however often the rows are bound. */
+    @Test
+    public void changeTotalStaysRightWhenRowsAreBoundAgain() {
+        logIn();
+        JsonObject order = maintainOrder(3);
+        order.addProperty("status", 6);
+        order.addProperty("spread", 50);
+        order.getAsJsonArray("detailList").get(0).getAsJsonObject().addProperty("spread", 30);
+        order.getAsJsonArray("detailList").get(1).getAsJsonObject().addProperty("spread", 20);
+        MyWorkOrderActivity activity = openWorkOrders();
+        showTab(activity, 1);
+        onlyRow(activity, "维修地址：三里屯路19号").performClick();
+        WeixiuChangeActivity repair = next(activity, WeixiuChangeActivity.class);
+        RecyclerView changes = repair.findViewById(R.id.recycler_change);
+        waitFor(() -> { frames(); return changes.getChildCount() == 2; });
+        assertEquals("￥50.0", ((TextView) changes.getChildAt(1).findViewById(R.id.total_price)).getText().toString());
+        changes.getAdapter().notifyDataSetChanged();
+        frames();
+        assertEquals("￥50.0", ((TextView) changes.getChildAt(1).findViewById(R.id.total_price)).getText().toString());
+    }
+
+    /** The second change screen ends the order whose id it is given. */
+    @Test
+    public void secondChangeScreenEndsItsOrder() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeixiuChange2Activity.class).putExtra("id", 3);
+        WeixiuChange2Activity repair = Robolectric.buildActivity(WeixiuChange2Activity.class, intent).setup().get();
+        repair.findViewById(R.id.tv_end).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        pick(reasons, R.id.recycler_reason, "无法维修");
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        waitFor(repair::isFinishing);
+        assertEquals(13, maintainOrder(3).get("status").getAsInt());
+        assertEquals("无法维修", maintainOrder(3).get("endOrderReason").getAsString());
+    }
+
+    /** The done screen's actions take the order's id from its row, so they work without its detail. */
+    @Test
+    public void doneRepairActionsWorkWithoutTheDetail() {
+        logIn();
+        MyWorkOrderActivity activity = openWorkOrders();
+        showTab(activity, 2);
+        onlyRow(activity, "维修地址：学院路30号").performClick();
+        // The detail is not to be had: the order is gone from the server.
+        server.data().getAsJsonArray("maintainOrders").remove(maintainOrder(4));
+        OrderWeiSuccessActivity done = next(activity, OrderWeiSuccessActivity.class);
+        settle();
+        done.findViewById(R.id.tv_change).performClick();
+        Intent result = shadowOf(done).getNextStartedActivity();
+        assertEquals(WeiResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(4, result.getIntExtra("id", 0));
     }
 
     @Test

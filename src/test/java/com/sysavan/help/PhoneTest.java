@@ -74,6 +74,18 @@ public class PhoneTest extends AppTestSupport {
         assertEquals("请输入手机号", toastText());
         change.findViewById(R.id.btn_next).performClick();
         assertEquals("请输入手机号", toastText());
+
+        // The code is good only for the number it was sent to.
+        EditText phone = change.findViewById(R.id.tv_phone);
+        phone.setText(NEW_PHONE);
+        change.findViewById(R.id.tv_get).performClick();
+        waitFor(() -> change.requestModel.getCodeData().getValue() != null);
+        ((EditText) change.findViewById(R.id.edit_code)).setText(change.requestModel.getCodeData().getValue());
+        phone.setText("13800000098");
+        change.findViewById(R.id.btn_next).performClick();
+        assertEquals("验证码有误", toastText());
+        settle();
+        assertEquals(PHONE, MineTest.worker().get("phoneNumber").getAsString());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.sysavan.help;
 import static com.sysavan.help.MeasureTest.doneScreen;
 import static com.sysavan.help.MeasureTest.order;
 import static com.sysavan.help.MeasureTest.row;
-import static com.sysavan.help.MeasureTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 import com.sysavan.help.fragment.PictureFragment;
 import com.sysavan.help.ui.ActivityPictureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,7 +53,8 @@ public class PictureTest extends AppTestSupport {
         assertEquals(List.of(photo, video), next.getStringArrayListExtra("urls"));
         assertEquals(1, next.getIntExtra("pos", -1));
 
-        ActivityPictureActivity viewer = start(ActivityPictureActivity.class, next);
+        ActivityController<ActivityPictureActivity> controller = Robolectric.buildActivity(ActivityPictureActivity.class, next).setup();
+        ActivityPictureActivity viewer = controller.get();
         ViewPager2 pager = viewer.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         View videoPage = page(viewer, video);
@@ -61,6 +65,12 @@ public class PictureTest extends AppTestSupport {
         View photoPage = page(viewer, photo);
         assertEquals(View.INVISIBLE, photoPage.findViewById(R.id.video).getVisibility());
         assertEquals(View.VISIBLE, photoPage.findViewById(R.id.photo).getVisibility());
+
+        // Closing the viewer releases the player.
+        VideoView player = videoPage.findViewById(R.id.video);
+        assertNotEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
+        controller.pause().stop().destroy();
+        assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
     }
 
     /** The view of the viewer's page for url, once the pager has made it. */

@@ -1,6 +1,7 @@
 package com.sysavan.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,11 @@ import com.zaltabex.lib_base.utils.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import backend.BackendServer;
 
 /** Job 2: the login screen's two links show the user agreement and the privacy protocol from the server. */
 public class ProtocolTest extends AppTestSupport {
@@ -48,6 +54,21 @@ public class ProtocolTest extends AppTestSupport {
             waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
             assertEquals(content.get("content").getAsString(), shadowOf(web).getLastLoadDataWithBaseURL().data);
             assertEquals("平台" + link[1], ((TextView) protocol.findViewById(R.id.title_center_tv)).getText().toString());
+        }
+    }
+
+    /** With the server out of reach the loading box closes and the error shows. */
+    @Test
+    public void unreachableServerShowsTheError() throws IOException {
+        int port = server.port();
+        server.stop();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class).putExtra("title", "用户协议");
+            Robolectric.buildActivity(ProtocolActivity.class, intent).setup();
+            waitFor(() -> toastText() != null);
+            assertFalse(loadingShown());
+        } finally {
+            server = BackendServer.start(port, DATA);
         }
     }
 }

@@ -90,7 +90,7 @@ public class SafetyTest extends AppTestSupport {
     @Test
     public void unknownCityStoresNoLocation() throws Exception {
         pickCity("长春");
-        // The geocode answers status "0"; nothing calls back, so wait until no call is left.
+        // The geocode finds no place; wait until no call is left.
         OkHttpClient client = httpClient();
         waitFor(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.sysavan.help;
 
 import static com.sysavan.help.CertificationTest.worker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.sysavan.help.ui.ApplyWithDrawActivity;
 import com.sysavan.help.ui.BandCardActivity;
 import com.sysavan.help.ui.WalletActivity;
 import com.sysavan.help.ui.WithDrawPriceActivity;
+import com.sysavan.help.weight.Danmu;
 import com.sysavan.help.weight.DanmuView;
 import com.zaltabex.lib_base.utils.ConstantUtils;
 
@@ -34,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
 
 /** Jobs 21 (wallet) and 22 (withdraw, bind a bank card). */
 public class WalletTest extends AppTestSupport {
@@ -90,6 +94,29 @@ public class WalletTest extends AppTestSupport {
         DanmuView danmu = wallet.findViewById(R.id.damnu);
         waitFor(() -> danmu.getChildCount() == 1);
         assertEquals("每周二统一结算", text(danmu, R.id.tv_danmu));
+    }
+
+    /**
+     * Notices shown at random heights take a free row each, and a taken one once every row is
+     * taken; stopping ends the view's query thread.
+     */
+    @Test
+    public void noticesShowWhenEveryRowIsTaken() throws InterruptedException {
+        WalletActivity wallet = openWallet();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        DanmuView danmu = new DanmuView(wallet);
+        Thread query = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().equals("query") && !before.contains(thread)).findFirst().get();
+        // One row: the second notice finds every row taken.
+        danmu.setWidth(1000);
+        danmu.setHeight(1);
+        danmu.add(Arrays.asList(new Danmu("每周二统一结算"), new Danmu("提现一到三个工作日到账")));
+        danmu.startPlay(false);
+        waitFor(() -> danmu.getChildCount() == 2);
+
+        danmu.disMessHandler();
+        query.join(5000);
+        assertFalse(query.isAlive());
     }
 
     @Test

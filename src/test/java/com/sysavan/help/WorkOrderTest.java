@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sysavan.help.ui.InstallPendingInfoActivity;
@@ -29,6 +30,7 @@ import com.zaltabex.lib_base.ui.BaseFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -82,7 +84,9 @@ public class WorkOrderTest extends AppTestSupport {
         // An assigned order counts down to its reject deadline; it has no cancel deadline yet.
         maintainOrder(2).remove("cancelDeadline");
         // A confirmed change (7) adds the spread; past its cancel deadline it can no longer be cancelled.
+        // Its items are not listed.
         JsonObject changed = maintainOrder(3);
+        changed.add("detailList", new JsonArray());
         changed.addProperty("status", 7);
         changed.addProperty("spread", 40);
         changed.addProperty("cancelDeadline", "2020-01-01 00:00:00");
@@ -113,11 +117,65 @@ public class WorkOrderTest extends AppTestSupport {
         assertFalse(unrated.contains("查看结果"));
     }
 
+    /** A countdown that has run out is gone from its row, also from the row's recycled views. */
+    @Test
+    public void countdownIsGoneOnceTheRejectDeadlineHasPassed() {
+        logIn();
+        MyWorkOrderActivity activity = openWorkOrders();
+        String[][] rows = {{"maintainOrders", "维修地址：中关村大街1号"}, {"installOrders", "望京街10号"}};
+        for (String[] row : rows) {
+            if (row[0].equals("installOrders")) {
+                activity.findViewById(R.id.tv_install).performClick();
+            }
+            assertTrue(countsDown(onlyRow(activity, row[1])));
+            order(row[0], 2).addProperty("rejectDeadline", "2020-01-01 00:00:00");
+            // Coming back to the screen loads the list again.
+            workOrders.pause().resume();
+            settle();
+            frames();
+            assertFalse(countsDown(onlyRow(activity, row[1])));
+        }
+    }
+
+    private static boolean countsDown(View row) {
+        return texts(row).stream().anyMatch(text -> text.matches("\\d+分钟.*"));
+    }
+
+    /** Coming back to a repair status that had loaded a second page shows its first page, once. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void returningToAPagedStatusShowsItsFirstPageOnce() {
+        // 16 more orders in each status tab: 17 in all, 15 to a page.
+        for (int id : new int[]{2, 3, 4}) {
+            for (int i = 1; i <= 16; i++) {
+                JsonObject copy = maintainOrder(id).deepCopy();
+                copy.addProperty("id", id * 100 + i);
+                server.data().getAsJsonArray("maintainOrders").add(copy);
+            }
+        }
+        logIn();
+        MyWorkOrderActivity activity = openWorkOrders();
+        for (int tab = 0; tab < 3; tab++) {
+            showTab(activity, tab);
+            waitFor(() -> { frames(); return page(activity).getAdapter().getItemCount() == 15; });
+            page(activity).scrollBy(0, 100_000);
+            waitFor(() -> { frames(); return page(activity).getAdapter().getItemCount() == 17; });
+            workOrders.pause().resume();
+            settle();
+            frames();
+            assertEquals(15, page(activity).getAdapter().getItemCount());
+        }
+    }
+
     // ---- shared by the order tests -------------------------------------------------------
+
+    /** The screen that openWorkOrders opened last, to pause and resume it. */
+    static ActivityController<MyWorkOrderActivity> workOrders;
 
     /** Opens "my work orders" as the home and mine pages do, once the tab counts and the first list have arrived. */
     static MyWorkOrderActivity openWorkOrders() {
-        MyWorkOrderActivity activity = Robolectric.buildActivity(MyWorkOrderActivity.class).setup().get();
+        workOrders = Robolectric.buildActivity(MyWorkOrderActivity.class).setup();
+        MyWorkOrderActivity activity = workOrders.get();
         waitFor(() -> text(activity, R.id.tv_maintain).contains("(") && text(activity, R.id.tv_install).contains("(")
                 && text(activity, R.id.tv_measure).contains("("));
         settle();

@@ -194,8 +194,9 @@ class Platform {
             JsonArray geocodes = new JsonArray();
             for (JsonElement e : list("places")) {
                 String name = str(e.getAsJsonObject(), "formatted_address");
-                if (geocodes.size() == 0 && !name.isEmpty() && (name.contains(address) || address.contains(name))) {
+                if (!name.isEmpty() && (name.contains(address) || address.contains(name))) {
                     geocodes.add(e.deepCopy());
+                    break;
                 }
             }
             answer.addProperty("status", "1");

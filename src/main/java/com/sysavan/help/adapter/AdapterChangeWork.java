@@ -28,7 +28,6 @@ public class AdapterChangeWork extends BaseQuickAdapter<MaintainBean.DataBean, B
     private MaintainBean.DataBean bean;
     private List<MaintainBean.DataBean> beanList = new ArrayList<>();
     private List<MaintainBean.DataBean> beanListNew = new ArrayList<>();
-    private TextWatcher textWatcher;
     private DialogMaintainList dialog;
 
     /**

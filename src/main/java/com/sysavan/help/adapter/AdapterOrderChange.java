@@ -10,7 +10,7 @@ import com.sysavan.help.R;
  */
 public class AdapterOrderChange extends BaseQuickAdapter<OrderWeixiuBean.DataBean.RowsBean.DetailListBean, BaseViewHolder> {
     /**
-     * Total of the spreads of all rows, summed again on every bind.
+     * Total of the spreads of all rows, summed when the last row is bound.
      */
     private double allPrice;
 
@@ -23,10 +23,10 @@ public class AdapterOrderChange extends BaseQuickAdapter<OrderWeixiuBean.DataBea
         holder.setText(R.id.tv1,String.format("维修%s",holder.getLayoutPosition()+1));
         holder.setText(R.id.type,detailListBean.getChangeName());
         holder.setText(R.id.tv_price,String.format("￥%s",detailListBean.getSpread()));
-        allPrice = 0;
-        for (OrderWeixiuBean.DataBean.RowsBean.DetailListBean detail : getData()) allPrice = allPrice + detail.getSpread();
         // The total appears only when there are at least two items and this is the last position.
         if (getData().size()>1&&(getData().size()==(holder.getLayoutPosition()+1))){
+            allPrice = 0;
+            for (OrderWeixiuBean.DataBean.RowsBean.DetailListBean detail : getData()) allPrice = allPrice + detail.getSpread();
             holder.setVisible(R.id.tv6,true);
             holder.setVisible(R.id.total_price,true);
             holder.setText(R.id.total_price,String.format("￥%s",allPrice));

@@ -30,7 +30,7 @@ public class AddContactActivity extends BaseActivity{
     @Override
     protected void initView(Bundle savedInstanceState) {
         binding.title.setOnClickLeftListener(this);
-        requestModel.getDataUpInfo().observe(this, personalyBean -> {
+        requestModel.getDataUpInfo().observe(this, aBoolean -> {
             // The user cache is refreshed before the screen closes; the 500 ms delay gives the
             // popup time before finish.
             ConstantUtils.refreshUserInfo();

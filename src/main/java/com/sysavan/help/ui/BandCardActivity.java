@@ -63,7 +63,7 @@ public class BandCardActivity extends BaseActivity {
                 });
                 // The observer of an earlier tap is removed, so one success is handled once.
                 requestModel.getDataUpInfo().removeObservers(this);
-                requestModel.getDataUpInfo().observe(this, personalyBean -> {
+                requestModel.getDataUpInfo().observe(this, aBoolean -> {
                     ConstantUtils.refreshUserInfo();
                     // Waits 1 second after refreshing the user cache, then closes the screen and
                     // shows the success toast.

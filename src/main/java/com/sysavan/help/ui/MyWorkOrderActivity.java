@@ -35,7 +35,7 @@ public class MyWorkOrderActivity extends BaseActivity {
     private final String[] tabTitle = new String[]{"待接单", "待完成", "已完成"};
     private List<Fragment> fragments;
     //1 是维修 2是安装 3是测量
-    private int position=1;
+    private int orderType=1;
     @Override
     protected void setLayout() {
         binding = ActivityMyWorkOrderBinding.inflate(getLayoutInflater());
@@ -72,8 +72,8 @@ public class MyWorkOrderActivity extends BaseActivity {
             binding.tvMeasure.setBackgroundResource(R.drawable.tab_right);
             binding.tvInstall.setTextColor(Color.parseColor("#333333"));
             binding.tvMeasure.setTextColor(Color.parseColor("#333333"));
-            // position chooses the fragment set that setViewPager builds next.
-            position=1;
+            // orderType chooses the fragment set that setViewPager builds next.
+            orderType=1;
             setViewPager();
         });
         binding.tvInstall.setOnClickListener(v -> {
@@ -83,7 +83,7 @@ public class MyWorkOrderActivity extends BaseActivity {
             binding.tvMeasure.setBackgroundResource(R.drawable.tab_right);
             binding.tvMeasure.setTextColor(Color.parseColor("#333333"));
             binding.tvMaintain.setTextColor(Color.parseColor("#333333"));
-            position=2;
+            orderType=2;
             setViewPager();
         });
         binding.tvMeasure.setOnClickListener(v -> {
@@ -93,13 +93,12 @@ public class MyWorkOrderActivity extends BaseActivity {
             binding.tvMeasure.setBackgroundResource(R.drawable.tab_right_selects);
             binding.tvInstall.setTextColor(Color.parseColor("#333333"));
             binding.tvMaintain.setTextColor(Color.parseColor("#333333"));
-            position=3;
+            orderType=3;
             setViewPager();
         });
         binding.tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // This local position is the tab index, not the field that chooses the order type.
                 int position = tab.getPosition();
                 binding.viewPager.setCurrentItem(position);
                 // The custom view from initTab is required here, because a tab without one would
@@ -121,7 +120,7 @@ public class MyWorkOrderActivity extends BaseActivity {
         fragments.clear();
         // Selecting tab 0 first resets the tab state before the new fragment set is built.
         binding.tabLayout.getTabAt(0).select();
-        switch (position){
+        switch (orderType){
             case 1:
                 binding.tabLayout.setVisibility(View.VISIBLE);
                 fragments.add(new OrderDaiFragment());

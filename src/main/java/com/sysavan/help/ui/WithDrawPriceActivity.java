@@ -33,7 +33,7 @@ public class WithDrawPriceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    protected void initView(Bundle savedInstanceState) {
         binding.title.setOnClickLeftListener(this);
         // Any extras at all select a deposit withdrawal (type 1). No extras select an amount
         // withdrawal (type 2). Only the matching input is visible.
@@ -77,8 +77,8 @@ public class WithDrawPriceActivity extends BaseActivity {
         });
         binding.btnWithdraw.setOnClickListener(v->{
             // 点击申请提现
-            String string =(type==1?binding.inputPriceDeposit:binding.inputPrice).getText().toString();
-            if (TextUtils.isEmpty(string)){
+            String amount =(type==1?binding.inputPriceDeposit:binding.inputPrice).getText().toString();
+            if (TextUtils.isEmpty(amount)){
                 MyToastUtils.showCenter("请输入提现金额");
                 return;
             }
@@ -91,7 +91,7 @@ public class WithDrawPriceActivity extends BaseActivity {
                }
            }
            DialogApplyMoney dialog = new DialogApplyMoney(this);
-           dialog.setMoney(string,type,serviceChange);
+           dialog.setMoney(amount,type,serviceChange);
             new XPopup.Builder(this)
                     .asCustom(dialog)
                     .show();
@@ -101,7 +101,7 @@ public class WithDrawPriceActivity extends BaseActivity {
                 // 点击确认提现
                 // 加载提示
                 showDialog();
-                requestModel.withdrawPrice(string,type);
+                requestModel.withdrawPrice(amount,type);
             });
         });
     }

@@ -67,8 +67,7 @@ public class WeixiuChangeActivity extends BaseActivity {
         });
         binding.contact.callPhone.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data1 = Uri.parse("tel:" + data.getContactsTel());
-            intent.setData(data1);
+            intent.setData(Uri.parse("tel:" + data.getContactsTel()));
             startActivity(intent);
         });
 

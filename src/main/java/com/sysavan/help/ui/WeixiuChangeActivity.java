@@ -73,8 +73,8 @@ public class WeixiuChangeActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(data.getCancelDeadline())) {
             try {
-                Date parse = format.parse(data.getCancelDeadline());
-                if (System.currentTimeMillis() > parse.getTime()) {
+                Date deadline = format.parse(data.getCancelDeadline());
+                if (System.currentTimeMillis() > deadline.getTime()) {
                     binding.tvCancel.setVisibility(View.INVISIBLE);
                 }
             } catch (ParseException e) {

@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        if (!SharedPreferencesHelper.getInstance(this).getData("is_first_install")) {
+        if (!SharedPreferencesHelper.getInstance(this).getData(ConstantUtils.IS_FIRST_INSTALL_APP)) {
             DialogShowAgreement dialog = new DialogShowAgreement(this);
             new XPopup.Builder(this)
                     .dismissOnBackPressed(false)
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onGoto() {
-                    SharedPreferencesHelper.getInstance(LoginActivity.this).putData("is_first_install", true);
+                    SharedPreferencesHelper.getInstance(LoginActivity.this).putData(ConstantUtils.IS_FIRST_INSTALL_APP, true);
                     AMapLocationClient.updatePrivacyShow(LoginActivity.this.getApplicationContext(), true, true);
                     AMapLocationClient.updatePrivacyAgree(LoginActivity.this.getApplicationContext(), true);
                     dialog.dismiss();

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
 
         // A first page builds a fresh adapter and attaches it to the shared RecyclerView, so
         // switching type replaces the list instead of mixing rows; later pages are added to it.
-        requestModel.getOrderMeasureList().observe(this, b -> {
+        requestModel.getOrderMeasureList().observe(this, listResponse -> {
             if (page == 1) {
                 adapterOrderList = new AdapterOrderMeasureList(R.layout.adapter_item_order);
                 binding.recyclerOrder.setAdapter(adapterOrderList);
@@ -113,13 +113,13 @@ public class HomeFragment extends BaseFragment {
             // total, total1 and total2 hold the server totals for measure, install and repair
             // lists respectively; onLoadMore compares them with adapter sizes to decide whether
             // another page exists.
-            total = b.getData().getTotal();
+            total = listResponse.getData().getTotal();
             binding.refresh.finishLoadMore();
             if (total > 0) {
                 if (page == 1) {
-                    adapterOrderList.setList(b.getData().getRows());
+                    adapterOrderList.setList(listResponse.getData().getRows());
                 } else {
-                    adapterOrderList.addData(b.getData().getRows());
+                    adapterOrderList.addData(listResponse.getData().getRows());
                 }
             } else {
                 // A total of zero clears the list, so an empty result for the new filter replaces
@@ -156,18 +156,18 @@ public class HomeFragment extends BaseFragment {
             });
         });
 
-        requestModel.getOrderInstall().observe(this, b -> {
+        requestModel.getOrderInstall().observe(this, listResponse -> {
             if (page == 1) {
                 adapterInstall = new AdapterInstallHall(R.layout.adapter_item_order);
                 binding.recyclerOrder.setAdapter(adapterInstall);
             }
             binding.refresh.finishLoadMore();
-            total1 = b.getData().getTotal();
+            total1 = listResponse.getData().getTotal();
             if (total1 > 0) {
                 if (page == 1) {
-                    adapterInstall.setList(b.getData().getRows());
+                    adapterInstall.setList(listResponse.getData().getRows());
                 } else {
-                    adapterInstall.addData(b.getData().getRows());
+                    adapterInstall.addData(listResponse.getData().getRows());
                 }
             } else {
                 adapterInstall.setList(null);
@@ -196,18 +196,18 @@ public class HomeFragment extends BaseFragment {
             });
         });
 
-        requestModel.getOrderWeiXiu().observe(this, b -> {
+        requestModel.getOrderWeiXiu().observe(this, listResponse -> {
             if (page == 1) {
                 adapterWeixiuHall = new AdapterWeixiuHall(R.layout.adapter_item_order);
                 binding.recyclerOrder.setAdapter(adapterWeixiuHall);
             }
             binding.refresh.finishLoadMore();
-            total2 = b.getData().getTotal();
+            total2 = listResponse.getData().getTotal();
             if (total2 > 0) {
                 if (page == 1) {
-                    adapterWeixiuHall.setList(b.getData().getRows());
+                    adapterWeixiuHall.setList(listResponse.getData().getRows());
                 } else {
-                    adapterWeixiuHall.addData(b.getData().getRows());
+                    adapterWeixiuHall.addData(listResponse.getData().getRows());
                 }
             } else {
                 adapterWeixiuHall.setList(null);

@@ -110,12 +110,11 @@ public class HomeFragment extends BaseFragment {
                 adapterOrderList = new AdapterOrderMeasureList(R.layout.adapter_item_order);
                 binding.recyclerOrder.setAdapter(adapterOrderList);
             }
-            // total, total1 and total2 hold the server totals for measure, install and repair
-            // lists respectively; onLoadMore compares them with adapter sizes to decide whether
-            // another page exists.
-            total = listResponse.getData().getTotal();
+            // Each order type keeps its own server total; onLoadMore compares it with the adapter
+            // size to decide whether another page exists.
+            measureTotal = listResponse.getData().getTotal();
             binding.refresh.finishLoadMore();
-            if (total > 0) {
+            if (measureTotal > 0) {
                 if (page == 1) {
                     adapterOrderList.setList(listResponse.getData().getRows());
                 } else {
@@ -162,8 +161,8 @@ public class HomeFragment extends BaseFragment {
                 binding.recyclerOrder.setAdapter(adapterInstall);
             }
             binding.refresh.finishLoadMore();
-            total1 = listResponse.getData().getTotal();
-            if (total1 > 0) {
+            installTotal = listResponse.getData().getTotal();
+            if (installTotal > 0) {
                 if (page == 1) {
                     adapterInstall.setList(listResponse.getData().getRows());
                 } else {
@@ -202,8 +201,8 @@ public class HomeFragment extends BaseFragment {
                 binding.recyclerOrder.setAdapter(adapterWeixiuHall);
             }
             binding.refresh.finishLoadMore();
-            total2 = listResponse.getData().getTotal();
-            if (total2 > 0) {
+            repairTotal = listResponse.getData().getTotal();
+            if (repairTotal > 0) {
                 if (page == 1) {
                     adapterWeixiuHall.setList(listResponse.getData().getRows());
                 } else {
@@ -316,14 +315,14 @@ public class HomeFragment extends BaseFragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // type "1" = 维修, "2" = 安装, "3" = 测量
                 if (type.equals("1")) {
-                    if (adapterWeixiuHall == null || adapterWeixiuHall.getData().size() == total2) {
+                    if (adapterWeixiuHall == null || adapterWeixiuHall.getData().size() == repairTotal) {
                         refreshLayout.finishLoadMore();
                     } else {
                         page++;
                         requestModel.loadHallOrder(page, type, orderType);
                     }
                 } else if (type.equals("2")) {
-                    if (adapterInstall == null || adapterInstall.getData().size() == total1) {
+                    if (adapterInstall == null || adapterInstall.getData().size() == installTotal) {
                         refreshLayout.finishLoadMore();
                     } else {
                         page++;
@@ -333,7 +332,7 @@ public class HomeFragment extends BaseFragment {
                     // Paging stops once the rows shown equal the server total; if the server total
                     // and the rows delivered ever disagree, this branch keeps requesting further
                     // pages.
-                    if (adapterOrderList == null || adapterOrderList.getData().size() == total) {
+                    if (adapterOrderList == null || adapterOrderList.getData().size() == measureTotal) {
                         refreshLayout.finishLoadMore();
                     } else {
                         page++;
@@ -361,7 +360,7 @@ public class HomeFragment extends BaseFragment {
      * Paging state shared by all three order types; page is reset to 1 whenever a filter, sort or
      * refresh changes the query.
      */
-    private int total, total1, total2;
+    private int measureTotal, installTotal, repairTotal;
     private int page = 1;
     private String orderType = "";
     private String type = "1";

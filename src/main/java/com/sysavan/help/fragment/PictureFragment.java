@@ -21,11 +21,11 @@ public class PictureFragment extends BaseFragment {
      * Passes the URL as an argument so it is restored along with the fragment.
      */
     public static PictureFragment getInstance(String url) {
-        PictureFragment leftFragment = new PictureFragment();
+        PictureFragment fragment = new PictureFragment();
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        leftFragment.setArguments(bundle);
-        return leftFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -149,7 +149,7 @@ public class OrderDaiwanFragment extends BaseFragment {
                 requestModel.loadWeiXius(page, "5,6,7");
             }
         });
-        requestModel.getOrderCancel().observe(this, weiXiuBean -> {
+        requestModel.getOrderCancel().observe(this, aBoolean -> {
             // After a cancel the list is reloaded from page 1, since the cancelled order leaves
             // statuses 5 to 7.
             dismissLoading();

@@ -40,12 +40,12 @@ public class AdapterMeasure extends BaseQuickAdapter<OrderMeasureBean.DataBean.R
             if (!TextUtils.isEmpty(rowsBean.getRejectDeadline())) {
                 try {
                     Date date = format.parse(rowsBean.getRejectDeadline());
-                    long time1 = System.currentTimeMillis();
-                    long time2 = date.getTime();
-                    if (time1 < time2) {
+                    long now = System.currentTimeMillis();
+                    long deadline = date.getTime();
+                    if (now < deadline) {
                         // Whole minutes, truncated: 150 000 ms left shows as 2分钟, and under 60 000
                         // ms shows 0.
-                        holder.setText(R.id.time, String.format("%s分钟", (time2 - time1) / 1000 / 60));
+                        holder.setText(R.id.time, String.format("%s分钟", (deadline - now) / 1000 / 60));
                         holder.setVisible(R.id.tv_time_desc, true);
                     } else {
                         // Once the deadline has passed, the hint is hidden and the time cleared.
@@ -61,12 +61,9 @@ public class AdapterMeasure extends BaseQuickAdapter<OrderMeasureBean.DataBean.R
             if (!TextUtils.isEmpty(rowsBean.getCancelDeadline())) {
                 try {
                     Date date = format.parse(rowsBean.getCancelDeadline());
-                    long time1 = System.currentTimeMillis();
-                    long time2 = date.getTime();
-                    if (time1 < time2) {
-                        // Computed but not displayed; only visibility depends on the deadline
-                        // here.
-                        long time = (time2 - time1) / 1000 / 60;
+                    long now = System.currentTimeMillis();
+                    long deadline = date.getTime();
+                    if (now < deadline) {
                         holder.setVisible(R.id.tv_cancel, true);
                     } else {
                         holder.setVisible(R.id.tv_cancel, false);

@@ -37,12 +37,12 @@ public class AdapterPendingOrder extends BaseQuickAdapter<InstallBean.DataBean.R
         if (!TextUtils.isEmpty(rowsBean.getRejectDeadline())) {
             try {
                 Date date = format.parse(rowsBean.getRejectDeadline());
-                long time1 = System.currentTimeMillis();
-                long time2 = date.getTime();
+                long now = System.currentTimeMillis();
+                long deadline = date.getTime();
                 // After the deadline the time stays empty.
-                if (time1 < time2) {
+                if (now < deadline) {
                     // Whole minutes remaining, truncated: 90 000 ms shows as 1分钟.
-                    holder.setText(R.id.time, String.format("%s分钟", (time2 - time1) / 1000 / 60));
+                    holder.setText(R.id.time, String.format("%s分钟", (deadline - now) / 1000 / 60));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

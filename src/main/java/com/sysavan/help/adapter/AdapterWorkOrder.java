@@ -46,11 +46,11 @@ public class AdapterWorkOrder extends BaseQuickAdapter<OrderWeixiuBean.DataBean.
             try {
                 Date time = format.parse(item.getRejectDeadline());
                 long now = System.currentTimeMillis();
-                long temp = time.getTime();
+                long deadline = time.getTime();
                 // Minutes are truncated, e.g. 150000 ms left shows 2. After the deadline has
                 // passed, the time view stays empty.
-                if (now < temp) {
-                    holder.setText(R.id.time, String.format("%s分钟后工单自动取消", (temp - now) / 1000 / 60));
+                if (now < deadline) {
+                    holder.setText(R.id.time, String.format("%s分钟后工单自动取消", (deadline - now) / 1000 / 60));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();

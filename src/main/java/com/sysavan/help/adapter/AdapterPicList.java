@@ -1,7 +1,5 @@
 package com.sysavan.help.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zaltabex.lib_base.utils.GlideUtils;
@@ -16,10 +14,10 @@ public class AdapterPicList extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, String s) {
-        GlideUtils.glideNetWorkPic(s,(ImageView)holder.getView(R.id.item_pic));
+    protected void convert(BaseViewHolder holder, String url) {
+        GlideUtils.glideNetWorkPic(url,holder.getView(R.id.item_pic));
         // A url is treated as a video only if it contains ".mp4"; other video types get no play
         // icon.
-        holder.setVisible(R.id.iv_play,s.contains(".mp4"));
+        holder.setVisible(R.id.iv_play,url.contains(".mp4"));
     }
 }

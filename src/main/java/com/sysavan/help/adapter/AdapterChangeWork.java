@@ -54,8 +54,8 @@ public class AdapterChangeWork extends BaseQuickAdapter<MaintainBean.DataBean, B
         if (!TextUtils.isEmpty(data.getChangeName()))
             nameList[holder.getLayoutPosition()] = data.getChangeName();
         else nameList[holder.getLayoutPosition()] = data.getName();
-        view.setOnFocusChangeListener((view1, b) -> {
-            if (b) {
+        view.setOnFocusChangeListener((view1, hasFocus) -> {
+            if (hasFocus) {
                 // Records which item the focused field edits, since the watcher writes to this
                 // shared field rather than to its own row.
                 bean = data;

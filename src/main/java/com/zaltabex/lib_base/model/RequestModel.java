@@ -397,8 +397,8 @@ public class RequestModel extends ViewModel {
     public void loginApp(String phone, String password) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.LOGINAPP), UrlParams.buildLogin(phone, password), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -436,8 +436,8 @@ public class RequestModel extends ViewModel {
     public void sendMsg(String phone) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.SENDCODE), UrlParams.buildSend(phone), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -464,8 +464,8 @@ public class RequestModel extends ViewModel {
     public void register(String accout, String password) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REGISTER), UrlParams.buildRegister(accout, password), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -489,8 +489,8 @@ public class RequestModel extends ViewModel {
     public void loadHallOrder(int page, String type, String txt) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERHALL), UrlParams.buildHallOrder(page, type, txt), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -530,8 +530,8 @@ public class RequestModel extends ViewModel {
     public void loadBanner() {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.BANNER), UrlParams.buildNull(), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -556,8 +556,8 @@ public class RequestModel extends ViewModel {
     public void loadRenz(String name, String idcard) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.SHIMINGAUTH), UrlParams.buildRenz(name, idcard), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -591,8 +591,8 @@ public class RequestModel extends ViewModel {
         // sends that same body but publishes to orderWeiXiuAll.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERWEIXIU), UrlParams.buildWeiXiu(page, type), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -616,8 +616,8 @@ public class RequestModel extends ViewModel {
     public void loadWeiXius(int page, String status) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERWEIXIU), UrlParams.buildWeiXius(page, status), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -641,8 +641,8 @@ public class RequestModel extends ViewModel {
     public void loadWeiXiusAll(int page, String status) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERWEIXIU), UrlParams.buildWeiXius(page, status), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -668,8 +668,8 @@ public class RequestModel extends ViewModel {
         // loadInstalls takes the string directly and fills the same LiveData.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiu(page, "" + type), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -694,8 +694,8 @@ public class RequestModel extends ViewModel {
     public void loadInstalls(int page, String type) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiu(page, type), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -723,8 +723,8 @@ public class RequestModel extends ViewModel {
         // each other.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiuAll(page, type), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -750,8 +750,8 @@ public class RequestModel extends ViewModel {
         // "null".
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERMEASURE), UrlParams.buildWeiXiu(page, "" + type), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -775,8 +775,8 @@ public class RequestModel extends ViewModel {
     public void loadMeasureAll(int page, String type) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERMEASURE), UrlParams.buildWeiXiuAll(page, type), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -800,8 +800,8 @@ public class RequestModel extends ViewModel {
     public void refuseOrder(String orderId, String workerId, String faultDesc, String faultImg) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REFUSEORDER), UrlParams.buildRefuse(orderId, workerId, faultDesc, faultImg), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -828,8 +828,8 @@ public class RequestModel extends ViewModel {
     public void receiveOrder(String orderId, String workerId, String workerName) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.RECEIVEORDER), UrlParams.buildReceive(orderId, workerId, workerName), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -851,8 +851,8 @@ public class RequestModel extends ViewModel {
     public void cancelOrder(String orderId, String workerId, String faultDesc, String faultImg) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CANCELORDER), UrlParams.buildCancel(orderId, workerId, faultDesc, faultImg), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -877,8 +877,8 @@ public class RequestModel extends ViewModel {
         // method's parameter order. Keep that order in step with buildForgetPass.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.FORGETPASS), UrlParams.buildForgetPass(password, mobile), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -904,8 +904,8 @@ public class RequestModel extends ViewModel {
         // screens can react separately.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.VIEORDER), UrlParams.buildReceive(orderId, workerId, workerName), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -930,8 +930,8 @@ public class RequestModel extends ViewModel {
         // current user.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.DELACCOUNT), UrlParams.buildDel(), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -954,8 +954,8 @@ public class RequestModel extends ViewModel {
     public void loadBalance(int page) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.BALANCELIST), UrlParams.buildBalance(page), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -979,8 +979,8 @@ public class RequestModel extends ViewModel {
     public void loadCerList() {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.LISTCERTYPE), UrlParams.buildNull(), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1004,8 +1004,8 @@ public class RequestModel extends ViewModel {
     public void commitCertificate(String certType, String remark) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CERREZ), UrlParams.buildCer(certType, remark), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1030,8 +1030,8 @@ public class RequestModel extends ViewModel {
         // rather than from the caller.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WORKERCERLIST), UrlParams.builduserId(), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1057,8 +1057,8 @@ public class RequestModel extends ViewModel {
         // buildWithDraw and the server.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WITHDRAW), UrlParams.buildWithDraw(withdrawAccount, amount), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1081,8 +1081,8 @@ public class RequestModel extends ViewModel {
     public void updataInfo(String cardType, String account) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPDATAUSER), UrlParams.buildUpInfo(cardType, account), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1105,8 +1105,8 @@ public class RequestModel extends ViewModel {
     public void loadPay(String orderSn, String orderPrice, int payType) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REZPAR), UrlParams.buildPay(orderSn, orderPrice, payType), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1145,8 +1145,8 @@ public class RequestModel extends ViewModel {
         // set. Both report success on dataUpInfo, so one observer covers either call.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPDATAUSER), UrlParams.buidUp(bankName, bankAddress, bankCard, bankCardNumber, cardType), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1173,8 +1173,8 @@ public class RequestModel extends ViewModel {
     public void agreeFeedback(String orderId) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.AGREEBACK), UrlParams.buidOrderId(orderId), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1197,8 +1197,8 @@ public class RequestModel extends ViewModel {
     public void refuseFeedback(String orderId, String remark) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REFUSEFEEDBACK), UrlParams.buildRefuseFeedback(orderId, remark), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1223,8 +1223,8 @@ public class RequestModel extends ViewModel {
     public void getFeedbackInfo(String orderId) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.FEEDBACKINFO), UrlParams.buidOrderId(orderId), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1247,8 +1247,8 @@ public class RequestModel extends ViewModel {
     public void commitCoplaint(String orderId, String userId, String appealUrls) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WORKERAPPEAL), UrlParams.buildCommit(orderId, userId, appealUrls), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1271,8 +1271,8 @@ public class RequestModel extends ViewModel {
     public void getComplaint(String orderId, int complaintType) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.GETORDERCOMPLAIN), UrlParams.buildComplaint(orderId, complaintType), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1300,8 +1300,8 @@ public class RequestModel extends ViewModel {
     public void loadOrderChange(String orderId, String changeReason) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CHANGEORDER), UrlParams.buildOrderChange(orderId, changeReason), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1326,8 +1326,8 @@ public class RequestModel extends ViewModel {
         // cancelOrder. Observers cannot tell the two apart by the value alone.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ENDWEIXIU), UrlParams.buildEnd(orderId, workerId), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1354,8 +1354,8 @@ public class RequestModel extends ViewModel {
     public void getResult(int orderId, int orderType) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.GETRESULT), UrlParams.buildResult(orderId, orderType), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1400,8 +1400,8 @@ public class RequestModel extends ViewModel {
         // for orderType 3. Whichever response arrives last wins.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.MEASUREORDERINFO), UrlParams.buildMeasureInfo(orderId), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1430,8 +1430,8 @@ public class RequestModel extends ViewModel {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPLOADRESULT),
                 UrlParams.buildUpResult(orderId, resultType, failureCode, remark), new ResultListener() {
                     @Override
-                    public void onFailure(String url) {
-                        setError(url);
+                    public void onFailure(String errorMessage) {
+                        setError(errorMessage);
                     }
 
                     @Override
@@ -1454,8 +1454,8 @@ public class RequestModel extends ViewModel {
     public void getMaintainList(int page) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.GETWEIXIULIST), UrlParams.buildMaintain(page), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1480,8 +1480,8 @@ public class RequestModel extends ViewModel {
         // requests replace each other's value in arrival order.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.GETWEIXIUINFO), UrlParams.buildMaintainInfo(orderId), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1506,8 +1506,8 @@ public class RequestModel extends ViewModel {
         // Install detail goes to dataInstallInfo, shared with getResult for orderType 2.
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.INSTALLORDERINFO), UrlParams.buildInstall(orderId), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override
@@ -1533,8 +1533,8 @@ public class RequestModel extends ViewModel {
     public void upFeedback(String email, String content) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.FEEDBACK), UrlParams.buildFeedback(email, content), new ResultListener() {
             @Override
-            public void onFailure(String url) {
-                setError(url);
+            public void onFailure(String errorMessage) {
+                setError(errorMessage);
             }
 
             @Override

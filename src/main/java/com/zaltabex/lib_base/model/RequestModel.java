@@ -797,8 +797,8 @@ public class RequestModel extends ViewModel {
     /**
      * 拒绝订单
      */
-    public void refuseOrder(String orderId, String workerId, String faultDesc, String faultImg) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REFUSEORDER), UrlParams.buildRefuse(orderId, workerId, faultDesc, faultImg), new ResultListener() {
+    public void refuseOrder(String maintainOrderId, String installOrderId, String measureOrderId, String rejectReason) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REFUSEORDER), UrlParams.buildRefuse(maintainOrderId, installOrderId, measureOrderId, rejectReason), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -825,8 +825,8 @@ public class RequestModel extends ViewModel {
     /**
      * 接单
      */
-    public void receiveOrder(String orderId, String workerId, String workerName) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.RECEIVEORDER), UrlParams.buildReceive(orderId, workerId, workerName), new ResultListener() {
+    public void receiveOrder(String maintainOrderId, String installOrderId, String measureOrderId) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.RECEIVEORDER), UrlParams.buildReceive(maintainOrderId, installOrderId, measureOrderId), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -848,8 +848,8 @@ public class RequestModel extends ViewModel {
     /**
      * 取消订单
      */
-    public void cancelOrder(String orderId, String workerId, String faultDesc, String faultImg) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CANCELORDER), UrlParams.buildCancel(orderId, workerId, faultDesc, faultImg), new ResultListener() {
+    public void cancelOrder(String maintainOrderId, String installOrderId, String measureOrderId, String reason) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CANCELORDER), UrlParams.buildCancel(maintainOrderId, installOrderId, measureOrderId, reason), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -898,11 +898,11 @@ public class RequestModel extends ViewModel {
     /**
      * 抢单/接单
      */
-    public void vieOrder(String orderId, String workerId, String workerName) {
+    public void vieOrder(String maintainOrderId, String installOrderId, String measureOrderId) {
         // Sends the same parameters as receiveOrder (buildReceive) to the VIEORDER endpoint. It
         // reports success on vieOrder instead of orderChange, so grab-order and assigned-order
         // screens can react separately.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.VIEORDER), UrlParams.buildReceive(orderId, workerId, workerName), new ResultListener() {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.VIEORDER), UrlParams.buildReceive(maintainOrderId, installOrderId, measureOrderId), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);

@@ -585,11 +585,11 @@ public class RequestModel extends ViewModel {
      * 维修订单列表
      */
 
-    public void loadWeiXiu(int page, String type) {
+    public void loadWeiXiu(int page, String status) {
         // loadWeiXiu and loadWeiXius hit the same endpoint and publish to orderWeiXiu. loadWeiXius
         // differs only in building the body with a status through buildWeiXius, and loadWeiXiusAll
         // sends that same body but publishes to orderWeiXiuAll.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERWEIXIU), UrlParams.buildWeiXiu(page, type), new ResultListener() {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERWEIXIU), UrlParams.buildWeiXiu(page, status), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -663,10 +663,10 @@ public class RequestModel extends ViewModel {
      * 安装订单列表
      */
 
-    public void loadInstall(int page, int type) {
-        // type is an int here and is turned into its decimal string, so 2 is sent as "2".
+    public void loadInstall(int page, int status) {
+        // status is an int here and is turned into its decimal string, so 2 is sent as "2".
         // loadInstalls takes the string directly and fills the same LiveData.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiu(page, "" + type), new ResultListener() {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiu(page, "" + status), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -691,8 +691,8 @@ public class RequestModel extends ViewModel {
      * 安装订单列表
      */
 
-    public void loadInstalls(int page, String type) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiu(page, type), new ResultListener() {
+    public void loadInstalls(int page, String status) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiu(page, status), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -717,11 +717,11 @@ public class RequestModel extends ViewModel {
      * 安装订单列表
      */
 
-    public void loadInstallAll(int page, String type) {
+    public void loadInstallAll(int page, String status) {
         // The "All" variants use buildWeiXiuAll and publish to separate *All LiveData. A full-list
         // screen and a filtered-list screen can then observe the same ViewModel without clobbering
         // each other.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiuAll(page, type), new ResultListener() {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERINSTALL), UrlParams.buildWeiXiuAll(page, status), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -745,10 +745,10 @@ public class RequestModel extends ViewModel {
      * 测量订单
      */
 
-    public void loadMeasure(int page, String type) {
-        // type is already a String, so prefixing "" leaves the value unchanged, and null becomes
+    public void loadMeasure(int page, String status) {
+        // status is already a String, so prefixing "" leaves the value unchanged, and null becomes
         // "null".
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERMEASURE), UrlParams.buildWeiXiu(page, "" + type), new ResultListener() {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERMEASURE), UrlParams.buildWeiXiu(page, "" + status), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -772,8 +772,8 @@ public class RequestModel extends ViewModel {
      * 测量订单
      */
 
-    public void loadMeasureAll(int page, String type) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERMEASURE), UrlParams.buildWeiXiuAll(page, type), new ResultListener() {
+    public void loadMeasureAll(int page, String status) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERMEASURE), UrlParams.buildWeiXiuAll(page, status), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);

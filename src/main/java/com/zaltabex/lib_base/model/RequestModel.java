@@ -486,8 +486,8 @@ public class RequestModel extends ViewModel {
      * 订单大厅列表
      */
 
-    public void loadHallOrder(int page, String type, String txt) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERHALL), UrlParams.buildHallOrder(page, type, txt), new ResultListener() {
+    public void loadHallOrder(int page, String type, String orderType) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ORDERHALL), UrlParams.buildHallOrder(page, type, orderType), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1451,8 +1451,8 @@ public class RequestModel extends ViewModel {
     /**
      * 获取维修工单
      */
-    public void getMaintainList(int page) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.GETWEIXIULIST), UrlParams.buildMaintain(page), new ResultListener() {
+    public void getMaintainList(int orderId) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.GETWEIXIULIST), UrlParams.buildMaintain(orderId), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);

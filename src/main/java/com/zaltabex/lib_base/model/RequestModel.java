@@ -1001,8 +1001,8 @@ public class RequestModel extends ViewModel {
     /**
      * 证书认证
      */
-    public void commitCertificate(String certType, String remark) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CERREZ), UrlParams.buildCer(certType, remark), new ResultListener() {
+    public void commitCertificate(String certType, String certificatePicture) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CERREZ), UrlParams.buildCer(certType, certificatePicture), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1052,10 +1052,10 @@ public class RequestModel extends ViewModel {
     /**
      * 提现
      */
-    public void withdrawPrice(String withdrawAccount, int amount) {
-        // amount is an int and is passed through as is. Any unit or rounding is decided by
-        // buildWithDraw and the server.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WITHDRAW), UrlParams.buildWithDraw(withdrawAccount, amount), new ResultListener() {
+    public void withdrawPrice(String money, int type) {
+        // type (1 deposit, 2 amount) is an int and is passed through as is; buildWithDraw
+        // sends it as its decimal text.
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WITHDRAW), UrlParams.buildWithDraw(money, type), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1078,8 +1078,8 @@ public class RequestModel extends ViewModel {
     /**
      * 绑定银行卡
      */
-    public void updataInfo(String cardType, String account) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPDATAUSER), UrlParams.buildUpInfo(cardType, account), new ResultListener() {
+    public void updataInfo(String bank, String bankCardNumber) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPDATAUSER), UrlParams.buildUpInfo(bank, bankCardNumber), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1102,8 +1102,8 @@ public class RequestModel extends ViewModel {
     /**
      * 支付
      */
-    public void loadPay(String orderSn, String orderPrice, int payType) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REZPAR), UrlParams.buildPay(orderSn, orderPrice, payType), new ResultListener() {
+    public void loadPay(String name, String idNumber, int payType) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.REZPAR), UrlParams.buildPay(name, idNumber, payType), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1140,10 +1140,10 @@ public class RequestModel extends ViewModel {
     /**
      * 更新用户信息
      */
-    public void upDataUser(String bankName, String bankAddress, String bankCard, String bankCardNumber, String cardType) {
-        // Uses the same UPDATAUSER endpoint as updataInfo but sends the full bank-detail parameter
-        // set. Both report success on dataUpInfo, so one observer covers either call.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPDATAUSER), UrlParams.buidUp(bankName, bankAddress, bankCard, bankCardNumber, cardType), new ResultListener() {
+    public void upDataUser(String address, String longitude, String latitude, String contactPhone, String userPhone) {
+        // Uses the same UPDATAUSER endpoint as updataInfo but sends the address, location and
+        // phone parameters. Both report success on dataUpInfo, so one observer covers either call.
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPDATAUSER), UrlParams.buidUp(address, longitude, latitude, contactPhone, userPhone), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1244,8 +1244,8 @@ public class RequestModel extends ViewModel {
     /**
      * 申诉
      */
-    public void commitCoplaint(String orderId, String userId, String appealUrls) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WORKERAPPEAL), UrlParams.buildCommit(orderId, userId, appealUrls), new ResultListener() {
+    public void commitCoplaint(String content, String appealPicture, String complainId) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.WORKERAPPEAL), UrlParams.buildCommit(content, appealPicture, complainId), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1297,8 +1297,8 @@ public class RequestModel extends ViewModel {
     /**
      * 变更维修工单
      */
-    public void loadOrderChange(String orderId, String changeReason) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CHANGEORDER), UrlParams.buildOrderChange(orderId, changeReason), new ResultListener() {
+    public void loadOrderChange(String orderId, String changeDetail) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.CHANGEORDER), UrlParams.buildOrderChange(orderId, changeDetail), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1321,10 +1321,10 @@ public class RequestModel extends ViewModel {
     /**
      * 结束维修订单
      */
-    public void endWeixiuOrder(String orderId, String workerId) {
+    public void endWeixiuOrder(String orderId, String endReason) {
         // A successful end of a repair order is reported on orderCancel, the same LiveData as
         // cancelOrder. Observers cannot tell the two apart by the value alone.
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ENDWEIXIU), UrlParams.buildEnd(orderId, workerId), new ResultListener() {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.ENDWEIXIU), UrlParams.buildEnd(orderId, endReason), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);
@@ -1421,14 +1421,14 @@ public class RequestModel extends ViewModel {
     /**
      * 上传结果
      *
-     * @param orderId     //工单id
-     * @param resultType  //工单结果
-     * @param failureCode //失败原因
-     * @param remark      //结果描述
+     * @param content        //结果描述
+     * @param orderId        //工单id
+     * @param orderType      //工单类型：测量、安装、维修
+     * @param resultsPicture //结果图片
      */
-    public void uploadResut(String orderId, int resultType, String failureCode, String remark) {
+    public void uploadResut(String content, int orderId, String orderType, String resultsPicture) {
         OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.UPLOADRESULT),
-                UrlParams.buildUpResult(orderId, resultType, failureCode, remark), new ResultListener() {
+                UrlParams.buildUpResult(content, orderId, orderType, resultsPicture), new ResultListener() {
                     @Override
                     public void onFailure(String errorMessage) {
                         setError(errorMessage);
@@ -1530,8 +1530,8 @@ public class RequestModel extends ViewModel {
     /**
      * 意见反馈
      */
-    public void upFeedback(String email, String content) {
-        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.FEEDBACK), UrlParams.buildFeedback(email, content), new ResultListener() {
+    public void upFeedback(String content, String picture) {
+        OkHttp3Utils.sendPostRequest(UrlUtils.getUrlType(UrlUtils.UrlType.FEEDBACK), UrlParams.buildFeedback(content, picture), new ResultListener() {
             @Override
             public void onFailure(String errorMessage) {
                 setError(errorMessage);

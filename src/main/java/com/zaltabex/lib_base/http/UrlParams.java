@@ -219,22 +219,22 @@ public class UrlParams {
     }
 
     /**
-     * Note the mapping: bankName goes to "bank" and bank goes to "bankCardNumber".
+     * Note the mapping: bankName goes to "bank".
      */
-    public static Map<String, String> buildUpInfo(String bankName, String bank) {
+    public static Map<String, String> buildUpInfo(String bankName, String bankCardNumber) {
         Map<String, String> params = new HashMap<>();
         params.put("workerId", ConstantUtils.getUserId());
         params.put("bank", bankName);
-        params.put("bankCardNumber", bank);
+        params.put("bankCardNumber", bankCardNumber);
         AppLog.e("绑定 " + params.toString());
         return params;
     }
 
-    public static Map<String, String> buildPay(String name, String code, int type) {
+    public static Map<String, String> buildPay(String name, String idNumber, int type) {
         Map<String, String> params = new HashMap<>();
         params.put("workerId", ConstantUtils.getUserId());
         params.put("name", name);
-        params.put("idNumber", code);
+        params.put("idNumber", idNumber);
         params.put("payMethod", "" + type);
         AppLog.e("支付 " + params.toString());
         return params;

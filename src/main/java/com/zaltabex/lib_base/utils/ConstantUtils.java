@@ -32,8 +32,7 @@ public class ConstantUtils {
         if (getUserInfo() == null) {
             return "";
         } else {
-            String userId = "" + getUserInfo().getData().getId();
-            return userId;
+            return "" + getUserInfo().getData().getId();
         }
     }
 
@@ -43,8 +42,7 @@ public class ConstantUtils {
         if (TextUtils.isEmpty(userinfo)) {
             return null;
         }
-        LoginInfo bean = JsonUtils.parse(userinfo, LoginInfo.class);
-        return bean;
+        return JsonUtils.parse(userinfo, LoginInfo.class);
     }
 
 

@@ -20,7 +20,6 @@ public class MyImageInterface implements ImageLoaderInterface {
     @Override
     public View createImageView(Context context) {
 
-        ImageView img = new ImageView(context);
-        return img;
+        return new ImageView(context);
     }
 }

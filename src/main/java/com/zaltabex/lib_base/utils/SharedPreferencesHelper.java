@@ -55,8 +55,7 @@ public class SharedPreferencesHelper {
      */
     public boolean getData(String key) {
         // A missing key reads as false, so it cannot be told apart from a stored false.
-        boolean data = sharedPreferences.getBoolean(key, false);
-        return data;
+        return sharedPreferences.getBoolean(key, false);
     }
 
     /**
@@ -77,8 +76,7 @@ public class SharedPreferencesHelper {
      */
     public String getString(String key) {
         // A missing key reads as an empty string.
-        String data = sharedPreferences.getString(key, "");
-        return data;
+        return sharedPreferences.getString(key, "");
     }
 
     /**

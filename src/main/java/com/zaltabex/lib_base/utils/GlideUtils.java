@@ -36,9 +36,9 @@ public class GlideUtils {
     /**
      * 加载本地资源图片
      */
-    public static void glideLocal(int path, ImageView view) {
+    public static void glideLocal(int resId, ImageView view) {
         Glide.with(mContex).asBitmap()
-                .load(path)
+                .load(resId)
                 .into(view);
     }
     public static void glideLocalPic(Object path, ImageView view) {
@@ -47,15 +47,15 @@ public class GlideUtils {
                 .into(view);
     }
 
-    public static void glideLocalBitMap(Bitmap path, ImageView view) {
-        if (path != null) {
+    public static void glideLocalBitMap(Bitmap bitmap, ImageView view) {
+        if (bitmap != null) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value 60 has no effect.
-            path.compress(Bitmap.CompressFormat.PNG, 60, baos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 60, baos);
             // The passed bitmap is recycled after encoding, so callers must not draw it again.
-            path.recycle();
-            byte[] x = baos.toByteArray();
-            Glide.with(mContex).load(x).into(view);
+            bitmap.recycle();
+            byte[] bytes = baos.toByteArray();
+            Glide.with(mContex).load(bytes).into(view);
         }
     }
 

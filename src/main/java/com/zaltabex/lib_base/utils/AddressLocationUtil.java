@@ -31,8 +31,8 @@ public class AddressLocationUtil {
                 // Status "1" marks success; anything else, or no place found, calls back with "".
                 if (status.equals(SUCCESS_FLAG)){
                     JSONArray array = jsonObject.optJSONArray("geocodes");
-                    JSONObject jsonObject1 = array == null ? null : array.optJSONObject(0);
-                    String location = jsonObject1 == null ? "" : jsonObject1.optString("location");
+                    JSONObject geocode = array == null ? null : array.optJSONObject(0);
+                    String location = geocode == null ? "" : geocode.optString("location");
                     // Uses the listener parameter, not the field set by setOnGeoListener.
                     listener.onLocal(location);
                 } else {

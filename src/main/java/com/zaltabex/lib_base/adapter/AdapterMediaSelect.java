@@ -43,8 +43,8 @@ public class AdapterMediaSelect extends RecyclerView.Adapter<RecyclerView.ViewHo
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_add_pic, parent, false);
             return new MyPicAddHolder(view);
         } else if (viewType == ITEM_PIC) {
-            View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_pic, parent, false);
-            return new MyPicViewHolder(view1);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_pic, parent, false);
+            return new MyPicViewHolder(view);
         }
         // Returns null for an unknown viewType, which only the two types above avoid.
         return null;

@@ -31,15 +31,15 @@ public class ProtocolActivity extends BaseActivity {
         binding.titleBar.setOnClickLeftListener(this);
         // Expects a "title" extra; a missing bundle or title throws here.
         Bundle bundle = getIntent().getExtras();
-        String setTitle = bundle.getString("title");
-        binding.titleBar.setImageTitle(setTitle);
+        String title = bundle.getString("title");
+        binding.titleBar.setImageTitle(title);
         // The title selects the content type: 1, 2 or 6; any other title sends no request but
         // still shows the loading popup.
-        if (setTitle.equals("隐私协议")){
+        if (title.equals("隐私协议")){
             getProtocal("1");
-        }else if (setTitle.equals("用户协议")){
+        }else if (title.equals("用户协议")){
             getProtocal("2");
-        }else  if (setTitle.equals("关于我们")){
+        }else  if (title.equals("关于我们")){
             getProtocal("6");
         }
         // Shown after the request is sent; either callback dismisses it.

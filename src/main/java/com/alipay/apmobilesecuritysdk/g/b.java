@@ -9,30 +9,30 @@ public final class b {
   /**
    * Single shared instance; every caller queues onto the same worker state.
    */
-  private static b a = new b();
-  Thread b = null;
-  LinkedList<Runnable> c = new LinkedList<Runnable>();
+  private static b instance = new b();
+  Thread worker = null;
+  LinkedList<Runnable> tasks = new LinkedList<Runnable>();
 
   public static b a() {
-    return a;
+    return instance;
   }
 
   /**
    * Clears the worker reference so the next a(Runnable) call starts a fresh thread.
    */
-  static Thread access$4800(b queue) {
-    queue.b = null;
+  static Thread clearWorker(b queue) {
+    queue.worker = null;
     return null;
   }
 
   /**
-   * Only starts a worker when none is running, so tasks in c run in order on one thread.
+   * Only starts a worker when none is running, so the queued tasks run in order on one thread.
    */
   public synchronized final void a(Runnable runnable) {
-    c.add(runnable);
-    if (b == null) {
-      b = new Thread(new c(this));
-      b.start();
+    tasks.add(runnable);
+    if (worker == null) {
+      worker = new Thread(new c(this));
+      worker.start();
     }
   }
 }

@@ -4,10 +4,10 @@ package com.alipay.apmobilesecuritysdk.g;
  * Worker body for b: runs the queued tasks in order on this thread until the queue is empty.
  */
 final class c implements Runnable {
-  final b a;
+  final b queue;
 
   c(b queue) {
-    this.a = queue;
+    this.queue = queue;
   }
 
   /**
@@ -19,10 +19,10 @@ final class c implements Runnable {
   public final void run() {
     while (true) {
       Runnable task;
-      synchronized (a) {
-        task = a.c.pollFirst();
+      synchronized (queue) {
+        task = queue.tasks.pollFirst();
         if (task == null) {
-          b.access$4800(a);
+          b.clearWorker(queue);
           return;
         }
       }

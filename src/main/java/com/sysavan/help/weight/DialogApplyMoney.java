@@ -19,10 +19,10 @@ import org.json.JSONObject;
  *  申请提现
  */
 public class DialogApplyMoney extends CenterPopupView {
-    private TextView price1;
+    private TextView realPriceText;
     private String price; // 提现金额
     private int types; // 1保证金 2申请提现
-    private TextView tv1;
+    private TextView feeText;
     private int change;  //0 代表免手续费  1代表有手续费
     private double content;
 
@@ -38,8 +38,8 @@ public class DialogApplyMoney extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         TextView priceText = findViewById(R.id.tv_price);
-        price1 = findViewById(R.id.tv_rel_price);
-        tv1 = findViewById(R.id.tv1);
+        realPriceText = findViewById(R.id.tv_rel_price);
+        feeText = findViewById(R.id.tv1);
         priceText.setText(String.format("提现金额：%s", price));
         findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dismiss();
@@ -52,7 +52,7 @@ public class DialogApplyMoney extends CenterPopupView {
             dismiss();
         });
         // Fetches the fee percentage from protocol "12" once the views exist, since the callback
-        // writes to tv1 and price1.
+        // writes to feeText and realPriceText.
         getCharge();
     }
 
@@ -66,25 +66,24 @@ public class DialogApplyMoney extends CenterPopupView {
                         JSONObject object = JsonUtils.pareJsonObject(data);
                         AppLog.e("协议 " + object);
                         if (object.optInt("code") == 0) {
-                            String content1 = object.optJSONObject("data").optString("content");
                             // content must be numeric, or parseDouble throws.
-                            content = Double.parseDouble(content1);
+                            content = Double.parseDouble(object.optJSONObject("data").optString("content"));
                             // Deposit withdrawals always show 0% and leave the actual amount label
                             // unset.
                             if (types == 1) {
-                                tv1.setText(String.format("提现手续费：%s", "0%"));
+                                feeText.setText(String.format("提现手续费：%s", "0%"));
                             } else {
                                 if (change == 0) {
-                                    tv1.setText(String.format("提现手续费：%s", "0%"));
-                                    price1.setText(String.format("实际提现金额：%s", price));
+                                    feeText.setText(String.format("提现手续费：%s", "0%"));
+                                    realPriceText.setText(String.format("实际提现金额：%s", price));
                                 } else {
                                     // 如果是申请提现金额
-                                    double m = Double.parseDouble(price);
+                                    double amount = Double.parseDouble(price);
                                     // For example, price 100 and content 5 give a fee of 5.0 and
                                     // an actual amount of 95.0, printed as a double.
-                                    double ml = (m * content) / 100.0;
-                                    price1.setText(String.format("实际提现金额：%s", m - ml));
-                                    tv1.setText(String.format("提现手续费：%s", content + "%"));
+                                    double fee = (amount * content) / 100.0;
+                                    realPriceText.setText(String.format("实际提现金额：%s", amount - fee));
+                                    feeText.setText(String.format("提现手续费：%s", content + "%"));
                                 }
                             }
                         }

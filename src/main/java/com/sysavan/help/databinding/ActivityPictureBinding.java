@@ -62,8 +62,8 @@ public final class ActivityPictureBinding implements ViewBinding {
   public static ActivityPictureBinding bind(@NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
 
-    ViewPager2 vp = (ViewPager2) rootView;
+    ViewPager2 viewPager = (ViewPager2) rootView;
     // The same instance fills both rootView and viewPager.
-    return new ActivityPictureBinding(vp, vp);
+    return new ActivityPictureBinding(viewPager, viewPager);
   }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 20: the worker's professional certificates. */
+/** The worker's professional certificates. */
 public class CertificateTest extends AppTestSupport {
 
     /** SelectCertificateActivity as the list screen's button opens it. */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 18: real-name certification, and the success screen's deposit withdrawal (job 22). */
+/** Real-name certification, and the success screen's deposit withdrawal. */
 public class CertificationTest extends AppTestSupport {
 
     static JsonObject worker() {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 16: an order's complaint and the worker's appeal. */
+/** An order's complaint and the worker's appeal. */
 public class ComplaintTest extends AppTestSupport {
 
     /** The done measure order's complaint, handled; the appeal needs a reason and a picture. */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 
-/** Job 25: feedback to the platform, with its pictures uploaded first. */
+/** Feedback to the platform, with its pictures uploaded first. */
 public class FeedbackTest extends AppTestSupport {
 
     @Test

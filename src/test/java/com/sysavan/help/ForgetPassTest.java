@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Job 5: a forgotten password is reset with an SMS code. */
+/** A forgotten password is reset with an SMS code. */
 public class ForgetPassTest extends AppTestSupport {
 
     @Test

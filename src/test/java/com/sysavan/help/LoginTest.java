@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: registering and logging in on LoginActivity, with their input checks. */
+/** Registering and logging in on LoginActivity, with their input checks. */
 public class LoginTest extends AppTestSupport {
     private static final String NEW_PHONE = "13800000009";
 

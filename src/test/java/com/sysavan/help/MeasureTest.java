@@ -37,10 +37,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 14 (measure orders) and 15 (answering a measure feedback). */
+/** Measure orders, and answering a measure feedback. */
 public class MeasureTest extends AppTestSupport {
 
-    /** Job 14: the measure tab counts and lists the assigned order; its details accept it. */
+    /** The measure tab counts and lists the assigned order; its details accept it. */
     @Test
     public void acceptAnAssignedMeasureOrderFromTheList() {
         logIn();
@@ -67,7 +67,7 @@ public class MeasureTest extends AppTestSupport {
         assertTrue(info.isFinishing());
     }
 
-    /** Job 14: an accept answered after another tab was chosen reloads the tab shown. */
+    /** An accept answered after another tab was chosen reloads the tab shown. */
     @Test
     public void acceptAnsweredAfterATabSwitchReloadsTheTabShown() {
         logIn();
@@ -83,7 +83,7 @@ public class MeasureTest extends AppTestSupport {
         assertEquals(List.of(2, 3), ids(list));
     }
 
-    /** Job 14: each status tab lists its orders with their buttons, and a row opens its status's screen. */
+    /** Each status tab lists its orders with their buttons, and a row opens its status's screen. */
     @Test
     public void statusTabsShowTheirButtonsAndOpenTheirScreens() {
         order(1).addProperty("workerId", 1);
@@ -123,7 +123,7 @@ public class MeasureTest extends AppTestSupport {
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_look_feedback).getVisibility());
     }
 
-    /** Job 14: an order to measure is cancelled with a chosen reason; none chosen is refused. */
+    /** An order to measure is cancelled with a chosen reason; none chosen is refused. */
     @Test
     public void cancelAnOrderToMeasureWithAReason() {
         logIn();
@@ -146,7 +146,7 @@ public class MeasureTest extends AppTestSupport {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 14: the check screen leads to the result; the done screen offers the feedback only for 5 and 7. */
+    /** The check screen leads to the result; the done screen offers the feedback only for 5 and 7. */
     @Test
     public void checkAndDoneScreensFollowTheStatus() {
         logIn();
@@ -187,7 +187,7 @@ public class MeasureTest extends AppTestSupport {
         assertEquals(View.GONE, panel.findViewById(R.id.con_feedback).getVisibility());
     }
 
-    /** Job 15: the worker agrees to the platform's feedback and the order is finished. */
+    /** The worker agrees to the platform's feedback and the order is finished. */
     @Test
     public void agreeToAFeedback() {
         logIn();
@@ -199,7 +199,7 @@ public class MeasureTest extends AppTestSupport {
         assertTrue(screen.isFinishing());
     }
 
-    /** Job 15: refusing a feedback needs a remark, which the server then holds. */
+    /** Refusing a feedback needs a remark, which the server then holds. */
     @Test
     public void refuseAFeedbackOnlyWithARemark() {
         logIn();

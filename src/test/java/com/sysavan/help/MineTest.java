@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 26: the mine page, deleting the account and logging out. */
+/** The mine page, deleting the account and logging out. */
 public class MineTest extends AppTestSupport {
 
     /**

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 and 10: accepting, refusing and cancelling the worker's orders. A tall screen lays out every row. */
+/** Accepting, refusing and cancelling the worker's orders. A tall screen lays out every row. */
 @Config(qualifiers = "h2000dp")
 public class OrderActionTest extends AppTestSupport {
 

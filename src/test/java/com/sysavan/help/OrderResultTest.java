@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Jobs 11, 12 and 13: uploading a result, changing or ending a repair, seeing results and comments. */
+/** Uploading a result, changing or ending a repair, seeing results and comments. */
 public class OrderResultTest extends AppTestSupport {
 
     @Test

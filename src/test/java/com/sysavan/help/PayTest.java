@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 19: paying the deposit; the billing stand-in answers unpaid. */
+/** Paying the deposit; the billing stand-in answers unpaid. */
 public class PayTest extends AppTestSupport {
 
     /** PayActivity as the certificate success screen's pay button opens it. */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Job 24: changing the phone number, with an SMS code for the old number and one for the new. */
+/** Changing the phone number, with an SMS code for the old number and one for the new. */
 public class PhoneTest extends AppTestSupport {
 
     private static final String NEW_PHONE = "13800000099";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: an order's pictures and videos, opened full screen. */
+/** An order's pictures and videos, opened full screen. */
 public class PictureTest extends AppTestSupport {
 
     /** A thumbnail opens the viewer at its place; an ".mp4" page plays as video, any other shows the photo. */

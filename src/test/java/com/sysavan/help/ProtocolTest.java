@@ -24,7 +24,7 @@ import java.io.IOException;
 
 import backend.BackendServer;
 
-/** Job 2: the login screen's two links show the user agreement and the privacy protocol from the server. */
+/** The login screen's two links show the user agreement and the privacy protocol from the server. */
 public class ProtocolTest extends AppTestSupport {
 
     private static JsonObject content(int id) {

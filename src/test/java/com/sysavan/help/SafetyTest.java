@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
-/** Job 23: the safety centre's emergency contact, and a picked city turned into a location. */
+/** The safety centre's emergency contact, and a picked city turned into a location. */
 public class SafetyTest extends AppTestSupport {
 
     @Test

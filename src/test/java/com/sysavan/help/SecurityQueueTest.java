@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 28: tasks queued on the security SDK's queue run in order on one worker thread. */
+/** Tasks queued on the security SDK's queue run in order on one worker thread. */
 public class SecurityQueueTest {
 
     @Test

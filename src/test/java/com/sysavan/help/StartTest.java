@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app's start, the first-run agreement, a stored login, and the forced logout. */
+/** The app's start, the first-run agreement, a stored login, and the forced logout. */
 public class StartTest extends AppTestSupport {
 
     /** The launcher's start of the app. */

@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Set;
 
-/** Jobs 21 (wallet) and 22 (withdraw, bind a bank card). */
+/** The wallet, withdrawing and binding a bank card. */
 public class WalletTest extends AppTestSupport {
 
     private static void addDetail(String type, String status, String amount) {

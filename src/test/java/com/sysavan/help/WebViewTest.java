@@ -14,7 +14,7 @@ import com.sysavan.help.ui.WebViewActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 27: a banner on the home page opens its link in WebViewActivity. */
+/** A banner on the home page opens its link in WebViewActivity. */
 public class WebViewTest extends AppTestSupport {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 8: the work orders by kind and status, and what each row shows. A tall screen lays out every row. */
+/** The work orders by kind and status, and what each row shows. A tall screen lays out every row. */
 @Config(qualifiers = "h2000dp")
 public class WorkOrderTest extends AppTestSupport {
 
